@@ -1,0 +1,27 @@
+package com.galsavex.wkjc.android.contract;
+
+import com.galsavex.wkjc.android.bean.BannerBean;
+import com.galsavex.wkjc.android.interfaces.IBaseModel;
+import com.galsavex.wkjc.android.interfaces.IBaseView;
+import com.galsavex.wkjc.android.net.Retrofit.Observer;
+import com.galsavex.wkjc.android.presenter.IBasePresenter;
+
+import java.util.List;
+
+/**
+ * The Model needs an ad_type, but Presenter.banner_list takes none. The implementation chooses
+ * which ad type to request.
+ */
+public interface BannerContract {
+    interface View extends IBaseView {
+        void banner_beans(List<BannerBean> beans);
+    }
+
+    interface Model extends IBaseModel {
+        void banner_list(int ad_type, Observer<List<BannerBean>> observer);
+    }
+
+    interface Presenter extends IBasePresenter {
+        void banner_list();
+    }
+}

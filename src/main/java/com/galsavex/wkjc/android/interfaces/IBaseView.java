@@ -1,0 +1,12 @@
+package com.galsavex.wkjc.android.interfaces;
+
+/**
+ * Calls shared by every View contract in these files.
+ */
+public interface IBaseView {
+     void showLoading();
+
+     void highLoading();
+
+     void onMsg(String msg);
+}

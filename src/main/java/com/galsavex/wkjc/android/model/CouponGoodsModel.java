@@ -1,0 +1,24 @@
+package com.galsavex.wkjc.android.model;
+
+import com.galsavex.wkjc.android.bean.GoodsListBean;
+import com.galsavex.wkjc.android.contract.CouponGoodsContract;
+import com.galsavex.wkjc.android.net.Retrofit.Observer;
+import com.galsavex.wkjc.android.net.Retrofit.RetrofitManager;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+/**
+ * Paged coupon goods. The request runs on io, and results come back on the main thread.
+ */
+public class CouponGoodsModel implements CouponGoodsContract.Model {
+    @Override
+    public void coupon_goods(int status, int page, int limit, Observer<List<GoodsListBean>> observer) {
+        RetrofitManager.getSingleton().HomeService().coupon_goods(status,page,limit)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+    }
+}

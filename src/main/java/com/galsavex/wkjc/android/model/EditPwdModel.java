@@ -1,0 +1,21 @@
+package com.galsavex.wkjc.android.model;
+
+import com.galsavex.wkjc.android.contract.EditPwdContract;
+import com.galsavex.wkjc.android.net.Retrofit.Observer;
+import com.galsavex.wkjc.android.net.Retrofit.RetrofitManager;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Extends VerifyModel and adds the password change.
+ */
+public class EditPwdModel extends VerifyModel implements EditPwdContract.Model {
+    @Override
+    public void edit_pwd(String old_pwd, String new_pwd, Observer observer) {
+        RetrofitManager.getSingleton().LoginService().edit_pwd(old_pwd, new_pwd)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+    }
+}

@@ -1,0 +1,29 @@
+package com.galsavex.wkjc.android.model;
+
+import com.galsavex.wkjc.android.bean.UserBean;
+import com.galsavex.wkjc.android.contract.LoginContract;
+import com.galsavex.wkjc.android.net.Retrofit.Observer;
+import com.galsavex.wkjc.android.net.Retrofit.RetrofitManager;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Extends VerifyModel, so the login screen can also request verification codes through this model.
+ */
+public class LoginModel extends VerifyModel implements LoginContract.Model
+{
+    @Override
+    public void login(
+            String phone, int type, String password, String code, Observer<UserBean> observer)
+    {
+        // All four values are sent on every call; this method does not choose between password and
+        // code.
+        RetrofitManager.getSingleton().LoginService()
+                       .login(phone, type, password, code)
+                       .subscribeOn(Schedulers.io())
+                       .observeOn(AndroidSchedulers.mainThread())
+                       .subscribe(observer);
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.galsavex.wkjc.android.presenter;
+
+public interface IBasePresenter {
+
+    /**
+     * The single method every IBasePresenter implementation must provide.
+     */
+    void detattch();
+}

@@ -1,0 +1,43 @@
+package com.galsavex.wkjc.android.view.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.galsavex.wkjc.android.R;
+
+public class MatureNewActivity_ViewBinding implements Unbinder {
+  private MatureNewActivity target;
+
+  @UiThread
+  public MatureNewActivity_ViewBinding(MatureNewActivity target) {
+    // Binds against the window's decor view, so the content view must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MatureNewActivity_ViewBinding(MatureNewActivity target, View source) {
+    this.target = target;
+
+    // Throws if the layout lacks this id or the view has another type.
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MatureNewActivity target = this.target;
+    // A second unbind throws instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recycler = null;
+    target.refresh = null;
+  }
+}

@@ -1,0 +1,191 @@
+package com.galsavex.wkjc.android.view.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.galsavex.wkjc.android.R;
+import com.galsavex.wkjc.android.weight.MyScroll;
+
+/**
+ * Binds ClassifyFragment's views and click handlers from source. unbind() undoes both and may run
+ * only once per instance.
+ */
+public class ClassifyFragment_ViewBinding implements Unbinder {
+  private ClassifyFragment target;
+
+  /**
+   * Only views that received a click listener are kept here, so unbind() can detach those
+   * listeners. Field-only views need no reference of their own.
+   */
+  private View synthesizeTvView;
+  private View backTopIvView;
+  private View priceLlView;
+  private View storeLlView;
+  private View filtrateLlView;
+  private View resetTvView;
+  private View confirmTvView;
+
+  @UiThread
+  public ClassifyFragment_ViewBinding(final ClassifyFragment target, View source) {
+    this.target = target;
+
+    View view;
+    // findRequiredViewAsType throws if the id is missing from the layout or the view has another
+    // type. A layout lacking any of these ids therefore fails here rather than later with a null
+    // field.
+    target.selectedRecycler = Utils.findRequiredViewAsType(source, R.id.selected_recycler, "field 'selectedRecycler'", RecyclerView.class);
+    target.leftRecycler = Utils.findRequiredViewAsType(source, R.id.left_recycler, "field 'leftRecycler'", RecyclerView.class);
+    target.rightRecycler = Utils.findRequiredViewAsType(source, R.id.right_recycler, "field 'rightRecycler'", RecyclerView.class);
+    target.goodsRecycler = Utils.findRequiredViewAsType(source, R.id.goodsRecycler, "field 'goodsRecycler'", RecyclerView.class);
+    // synthesize_tv is both a field and a click target, so one lookup serves the cast and the
+    // listener.
+    view = Utils.findRequiredView(source, R.id.synthesize_tv, "field 'synthesizeTv' and method 'onViewClicked'");
+    target.synthesizeTv = Utils.castView(view, R.id.synthesize_tv, "field 'synthesizeTv'", TextView.class);
+    synthesizeTvView = view;
+    // The debouncing listener ignores further clicks, on any debounced view, until the main thread
+    // runs its posted reset. All seven targets share onViewClicked, which must tell them apart by
+    // view id.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.priceTv = Utils.findRequiredViewAsType(source, R.id.price_tv, "field 'priceTv'", TextView.class);
+    target.priceUpIv = Utils.findRequiredViewAsType(source, R.id.price_up_iv, "field 'priceUpIv'", ImageView.class);
+    target.priceDownIv = Utils.findRequiredViewAsType(source, R.id.price_down_iv, "field 'priceDownIv'", ImageView.class);
+    target.storeTv = Utils.findRequiredViewAsType(source, R.id.store_tv, "field 'storeTv'", TextView.class);
+    target.storeUpIv = Utils.findRequiredViewAsType(source, R.id.store_up_iv, "field 'storeUpIv'", ImageView.class);
+    target.storeDownIv = Utils.findRequiredViewAsType(source, R.id.store_down_iv, "field 'storeDownIv'", ImageView.class);
+    target.filtrateTv = Utils.findRequiredViewAsType(source, R.id.filtrate_tv, "field 'filtrateTv'", TextView.class);
+    target.minPriceEd = Utils.findRequiredViewAsType(source, R.id.min_price_ed, "field 'minPriceEd'", EditText.class);
+    target.maxPriceEd = Utils.findRequiredViewAsType(source, R.id.max_price_ed, "field 'maxPriceEd'", EditText.class);
+    target.minStockEd = Utils.findRequiredViewAsType(source, R.id.min_stock_ed, "field 'minStockEd'", EditText.class);
+    target.maxStockEd = Utils.findRequiredViewAsType(source, R.id.max_stock_ed, "field 'maxStockEd'", EditText.class);
+    target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.draw_layout, "field 'drawerLayout'", DrawerLayout.class);
+    target.classifyLl = Utils.findRequiredViewAsType(source, R.id.classifyLl, "field 'classifyLl'", LinearLayout.class);
+    target.headLl = Utils.findRequiredViewAsType(source, R.id.headLl, "field 'headLl'", LinearLayout.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
+    target.stickLl = Utils.findRequiredViewAsType(source, R.id.stick_ll, "field 'stickLl'", LinearLayout.class);
+    target.stickTopLl = Utils.findRequiredViewAsType(source, R.id.stick_top_ll, "field 'stickTopLl'", LinearLayout.class);
+    target.stickContentLl = Utils.findRequiredViewAsType(source, R.id.stick_content_ll, "field 'stickContentLl'", LinearLayout.class);
+    target.myScroll = Utils.findRequiredViewAsType(source, R.id.myScroll, "field 'myScroll'", MyScroll.class);
+    view = Utils.findRequiredView(source, R.id.backTopIv, "field 'backTopIv' and method 'onViewClicked'");
+    target.backTopIv = Utils.castView(view, R.id.backTopIv, "field 'backTopIv'", ImageView.class);
+    backTopIvView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    // price_ll has no field on the fragment. It is looked up only to attach the listener, and kept
+    // so unbind() can remove it.
+    view = Utils.findRequiredView(source, R.id.price_ll, "method 'onViewClicked'");
+    priceLlView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.store_ll, "method 'onViewClicked'");
+    storeLlView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.filtrate_ll, "method 'onViewClicked'");
+    filtrateLlView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.reset_tv, "method 'onViewClicked'");
+    resetTvView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.confirm_tv, "method 'onViewClicked'");
+    confirmTvView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // this.target is cleared first, so a second unbind() throws instead of repeating the work.
+    ClassifyFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields stops the fragment from holding the old view hierarchy after it is
+    // unbound.
+    target.selectedRecycler = null;
+    target.leftRecycler = null;
+    target.rightRecycler = null;
+    target.goodsRecycler = null;
+    target.synthesizeTv = null;
+    target.priceTv = null;
+    target.priceUpIv = null;
+    target.priceDownIv = null;
+    target.storeTv = null;
+    target.storeUpIv = null;
+    target.storeDownIv = null;
+    target.filtrateTv = null;
+    target.minPriceEd = null;
+    target.maxPriceEd = null;
+    target.minStockEd = null;
+    target.maxStockEd = null;
+    target.drawerLayout = null;
+    target.classifyLl = null;
+    target.headLl = null;
+    target.refresh = null;
+    target.stickLl = null;
+    target.stickTopLl = null;
+    target.stickContentLl = null;
+    target.myScroll = null;
+    target.backTopIv = null;
+
+    // Each listener captures target, so it must be removed before the view reference is dropped.
+    // Otherwise the views keep the fragment reachable.
+    synthesizeTvView.setOnClickListener(null);
+    synthesizeTvView = null;
+    backTopIvView.setOnClickListener(null);
+    backTopIvView = null;
+    priceLlView.setOnClickListener(null);
+    priceLlView = null;
+    storeLlView.setOnClickListener(null);
+    storeLlView = null;
+    filtrateLlView.setOnClickListener(null);
+    filtrateLlView = null;
+    resetTvView.setOnClickListener(null);
+    resetTvView = null;
+    confirmTvView.setOnClickListener(null);
+    confirmTvView = null;
+  }
+}
