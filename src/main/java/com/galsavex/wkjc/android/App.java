@@ -125,12 +125,14 @@ public class App extends MultiDexApplication {
      * returned one.
      */
     public static UploadManager initQiniu(){
-        // Timeouts are in seconds. The region is fixed to zone0 rather than looked up.
+        // Timeouts are in seconds. The region is fixed to zone0 rather than looked up, unless the
+        // qiniu.upHost setting names another (plain http) upload host.
+        String upHost = System.getProperty("qiniu.upHost");
         Configuration config = new Configuration.Builder()
                 .connectTimeout(10)        //设置连接超时时间，单位秒
-                .useHttps(true)            //是否使用https上传
+                .useHttps(upHost == null)  //是否使用https上传
                 .responseTimeout(60)       //服务器响应超时时间，单位秒
-                .zone(FixedZone.zone0)
+                .zone(upHost == null ? FixedZone.zone0 : new FixedZone(new String[]{upHost}))
                 .build();
         return new UploadManager(config);
     }

@@ -46,7 +46,7 @@ class OrderModel :OrderContract.Model{
             .order_list(state, start, count, start_time, end_time)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(observer as io.reactivex.Observer<List<OrderListBean>>)
+            .subscribe(observer)
     }
 
 

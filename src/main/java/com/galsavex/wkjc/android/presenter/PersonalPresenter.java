@@ -48,8 +48,9 @@ public class PersonalPresenter extends BasePresenter<PersonalContract.View> impl
             @Override
             public void OnSuccess(Object o, String msg) {
                 // The local copies are read from the view again when the response arrives, not
-                // from map. The avatar is sent but not stored here.
+                // from map.
                 SpHelper.saveName(view.name());
+                SpHelper.saveAvatar(view.avatar());
                 SpHelper.saveSex(view.sex());
                 SpHelper.saveCompany(view.company());
                 SpHelper.saveCompanyAddress(view.company_address());

@@ -58,7 +58,7 @@ public class RetrofitManager {
         okhttpBuilder.addInterceptor(new LogInterceptor());
 
         retrofit = new Retrofit.Builder()
-                .baseUrl("http://shop.example/")
+                .baseUrl(System.getProperty("shop.baseUrl", "http://shop.example/"))
                 //添加rxjava2适配器
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 //添加Gson转换器

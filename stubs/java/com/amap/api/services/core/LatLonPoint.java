@@ -1,0 +1,23 @@
+// Stand-in for AMap's LatLonPoint (com.amap.api.services.core).
+package com.amap.api.services.core;
+
+/**
+ * A point for the searches, in degrees.
+ */
+public class LatLonPoint {
+    private final double latitude;
+    private final double longitude;
+
+    public LatLonPoint(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+}
