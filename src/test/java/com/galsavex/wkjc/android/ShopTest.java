@@ -15,6 +15,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
+import com.galsavex.wkjc.android.util.SpHelper;
+import com.galsavex.wkjc.android.view.activity.LoginActivity;
+
 import shopserver.ShopServer;
 
 import static org.junit.Assert.assertTrue;
@@ -98,6 +101,22 @@ public abstract class ShopTest {
             }
         }
         return false;
+    }
+
+    /**
+     * Logs in through the real login screen with a verification code (a first login makes the
+     * account) and returns the screen; the token is then stored.
+     */
+    protected static LoginActivity login(String mobile) {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(activity, R.id.mobile_ed, mobile);
+        click(activity.getWindow().getDecorView(), R.id.verify_tv);
+        waitUntil(() -> server.lastCode(mobile, 1) != null);
+        type(activity, R.id.verify_ed, server.lastCode(mobile, 1));
+        click(activity.getWindow().getDecorView(), R.id.btn);
+        waitUntil(() -> !SpHelper.getToken().isEmpty());
+        settle();
+        return activity;
     }
 
     /** The next activity started from this one, created and resumed. */
