@@ -124,6 +124,7 @@ public class AddressTest extends ShopTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         clickText(decor(main), "我的");
+        assertTrue(main.findViewById(R.id.address_rl).isShown());
         click(decor(main), R.id.address_rl);
         ActivityController<AddressListActivity> listC = nextController(main, AddressListActivity.class);
         AddressListActivity list = listC.get();
