@@ -15,7 +15,7 @@ public class CouponBean implements MultiItemEntity {
     private String goods_name;
     private String expired; //使用期限
     private String caption; //使用说明
-    private String full_cut; //满额
+    private String full_cut; //满减金额(弹窗大字)
     private String cut_money; //减额
     private String push_img;
     private int integral; //兑换所需积分
