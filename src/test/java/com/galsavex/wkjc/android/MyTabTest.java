@@ -238,6 +238,11 @@ public class MyTabTest extends ShopTest {
             String expected = toasts[k];
             waitUntil(() -> expected.equals(toast()));
         }
+        // WeChat's answer to a share comes back through its entry screen.
+        com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Resp resp = new com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Resp();
+        resp.errCode = 0;
+        org.robolectric.Robolectric.buildActivity(com.galsavex.wkjc.android.wxapi.WXEntryActivity.class).get().onResp(resp);
+        waitUntil(() -> "分享成功".equals(toast()));
     }
 
     @Test
