@@ -56,6 +56,7 @@ public class OrderHelperPresenter extends BasePresenter<OrderHelperContract.View
 
             @Override
             public void OnDisposable(Disposable disposable) {
+                register(disposable);
                 // A refresh passes false so the current content stays on screen instead of being
                 // replaced by the loading page.
                 if (isShowLoading) {

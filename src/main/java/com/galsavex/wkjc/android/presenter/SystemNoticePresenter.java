@@ -39,6 +39,7 @@ public class SystemNoticePresenter extends BasePresenter<SystemNoticeContract.Vi
 
             @Override
             public void OnDisposable(Disposable disposable) {
+                register(disposable);
                 // The loading page appears only on refresh, so paging leaves the current list
                 // visible.
                 if (isRefresh) {

@@ -42,7 +42,7 @@ public class MyCollectActivity extends BaseTitleActivity<MyCollectContract.Prese
     SmartRefreshLayout refresh;
 
     /**
-     * Offset: 0 on refresh or network reload, plus 10 per load more.
+     * Offset: 0 on refresh, network reload, resume and after a deletion, plus 10 per load more.
      */
     private int page = 0;
     /**
@@ -71,6 +71,7 @@ public class MyCollectActivity extends BaseTitleActivity<MyCollectContract.Prese
     @Override
     public void edit_succeed() {
         // After a deletion, the list is fetched again with false, as on refresh.
+        page = 0;
         presenter.collect_list(false);
     }
 
@@ -154,6 +155,7 @@ public class MyCollectActivity extends BaseTitleActivity<MyCollectContract.Prese
         super.onResume();
         // Runs each time the screen comes back to the front, so the list is refetched after
         // returning from the detail page.
+        page = 0;
         presenter.collect_list(true);
     }
 
