@@ -71,7 +71,7 @@ public class SearchResultActivity extends BaseActivity<SearchContract.Presenter>
     private GoodsAdapter mAdapter;
     /**
      * Works as an offset, not a page number: each load-more adds 10, so requests go 0, 10, 20. Tab
-     * changes and new keyword searches set it back to 0.
+     * changes, the drawer's filters and new keyword searches set it back to 0.
      */
     private int page = 0;
     /**
@@ -248,10 +248,12 @@ public class SearchResultActivity extends BaseActivity<SearchContract.Presenter>
                 // strings for them.
                 cleanEd();
                 drawLayout.closeDrawer(Gravity.END);
+                page = 0;
                 presenter.goods_list(false);
                 break;
             case R.id.confirm_tv:
                 drawLayout.closeDrawer(Gravity.END);
+                page = 0;
                 // true is passed here, as on first load and on a new keyword search. Sort
                 // switches, reset and load-more pass false.
                 presenter.goods_list(true);

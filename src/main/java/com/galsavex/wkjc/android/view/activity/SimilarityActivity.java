@@ -411,14 +411,14 @@ public class SimilarityActivity extends BaseTitleActivity<SimilarityContract.Pre
                     List<Integer> idList = new ArrayList<>();
                     // The id is read before the item is removed below, because position no longer
                     // points at it afterwards.
-                    idList.add(topBeans.get(position).getId());
+                    idList.add(topAdapter.getData().get(position).getId());
                     presenter.initSelectData(beans, idList, false);
 
                     rightAdapter.setNewData(presenter.initRightData(beans.get(parentIndex).get_child()));
                     rightAdapter.expandAll();
                     // The entry is removed only after the presenter has cleared its check, so the
                     // category tree and the selected list stay in step.
-                    topBeans.remove(position);
+                    topAdapter.getData().remove(position);
                     topAdapter.notifyDataSetChanged();
                     refreshDada();
                 }
