@@ -306,6 +306,7 @@ public class HomeGoodsTest extends ShopTest {
         settle();
         assertEquals(asList(1, 2, 3, 5, 11), ids(list));
         click(root, R.id.price_ll);
+        settle(); // each click sends its own request: let the first answer land before the next
         click(root, R.id.price_ll);
         settle();
         assertEquals(asList(2, 5, 1, 11, 3), ids(list));
@@ -599,6 +600,7 @@ public class HomeGoodsTest extends ShopTest {
         assertEquals(asList(2, 14), ids(goods));
         assertEquals(asList("抛光砖"), topNames(sim.findViewById(R.id.selected_recycler)));
         click(root, R.id.price_ll);
+        settle(); // each click sends its own request: let the first answer land before the next
         click(root, R.id.price_ll);
         settle();
         assertEquals(asList(14, 2), ids(goods));

@@ -13,7 +13,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+
+import com.galsavex.wkjc.android.net.Retrofit.RetrofitManager;
 
 import com.galsavex.wkjc.android.util.SpHelper;
 import com.galsavex.wkjc.android.view.activity.LoginActivity;
@@ -56,17 +62,33 @@ public abstract class ShopTest {
         }
     }
 
-    /** Lets pending requests finish: idles the looper until nothing new arrives for a while. */
+    /**
+     * Lets pending requests finish: idles the looper until no request of the app's client has been
+     * running for a while, and their answers have been handled.
+     */
     protected static void settle() {
-        for (int i = 0; i < 15; i++) {
+        long end = System.currentTimeMillis() + 10000;
+        for (int quiet = 0; quiet < 8 && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(40);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+            quiet = runningRequests() == 0 ? quiet + 1 : 0;
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static int runningRequests() {
+        try {
+            Field field = RetrofitManager.class.getDeclaredField("retrofit");
+            field.setAccessible(true);
+            Retrofit retrofit = (Retrofit) field.get(RetrofitManager.getSingleton());
+            return ((OkHttpClient) retrofit.callFactory()).dispatcher().runningCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     protected static String toast() {
