@@ -100,39 +100,15 @@ public class OrderDetailsBean {
     }
 
     /**
-     * One goods line; shelf 1 means the goods gid is still on sale.
+     * One goods line as the order list shows it, with its goods id; shelf 1 means the goods gid is
+     * still on sale.
      */
-    public static class OrderDetailBean {
+    public static class OrderDetailBean extends OrderListBean.DetailBean {
         private int gid;
-        private String goods_name;
-        private String spec_style;
-        private String price;
-        private int amount;
-        private String img_url;
         private int shelf;
 
         public int getGid() {
             return gid;
-        }
-
-        public String getGoods_name() {
-            return goods_name;
-        }
-
-        public String getSpec_style() {
-            return spec_style;
-        }
-
-        public String getPrice() {
-            return price;
-        }
-
-        public int getAmount() {
-            return amount;
-        }
-
-        public String getImg_url() {
-            return img_url;
         }
 
         public int getShelf() {
