@@ -13,6 +13,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
+import com.galsavex.wkjc.android.bean.AddressBean;
 import com.galsavex.wkjc.android.view.activity.AddressEditActivity;
 import com.galsavex.wkjc.android.view.activity.AddressListActivity;
 import com.galsavex.wkjc.android.view.activity.MainActivity;
@@ -272,6 +273,28 @@ public class AddressTest extends ShopTest {
         listC.pause().resume();
         settle();
         assertEquals(1, rows(list, R.id.recycler));
+    }
+
+    @Test
+    public void comingBackToALongListLoadsItsFirstPageAgain() throws Exception {
+        String m = "13800060007";
+        login(m);
+        for (int k = 0; k < 11; k++) {
+            MyTabTest.post("personal/edit_address", "receiver", "收货人" + k, "mobile", m, "province", "浙江省", "city", "杭州市",
+                    "district", "西湖区", "address", "文三路", "house_number", k + "号", "default_state", 0);
+        }
+        ActivityController<AddressListActivity> listC = Robolectric.buildActivity(AddressListActivity.class).setup();
+        settle();
+        AddressListActivity list = listC.get();
+        assertEquals(10, rows(list, R.id.recycler));
+        ((RecyclerView) list.findViewById(R.id.recycler)).scrollToPosition(10);
+        waitUntil(() -> rows(list, R.id.recycler) == 11);
+        listC.pause().resume();
+        settle();
+        // the first page again (and the load-more it ends at), no address twice
+        assertEquals(11, rows(list, R.id.recycler));
+        assertEquals(11, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) list.findViewById(R.id.recycler))
+                .getAdapter()).getData().stream().map(a -> ((AddressBean) a).getId()).distinct().count());
     }
 
     @Test

@@ -20,6 +20,8 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alipay.sdk.app.PaidAlipay;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.galsavex.wkjc.android.bean.OrderListBean;
 import com.galsavex.wkjc.android.util.SpHelper;
 import com.galsavex.wkjc.android.view.activity.AddressEditActivity;
 import com.galsavex.wkjc.android.view.activity.AddressListActivity;
@@ -48,6 +50,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.math.BigDecimal;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -284,7 +287,7 @@ public class CartOrderTest extends ShopTest {
         assertEquals("12", text(row(cart, R.id.recycler, 1), R.id.num_ed));
         typeAmount(row(cart, R.id.recycler, 1), "");
         assertEquals("请输入内容!", toast());
-        typeAmount(row(cart, R.id.recycler, 1), "12");
+        typeAmount(row(cart, R.id.recycler, 1), "13");
         assertEquals("库存不够!", toast());
         typeAmount(row(cart, R.id.recycler, 1), "0");
         assertEquals("不能再减了", toast());
@@ -296,6 +299,9 @@ public class CartOrderTest extends ShopTest {
         assertEquals("不能再减啦~", toast());
         settle();
         assertEquals(1, cart(mobile).get(0).getAsJsonObject().get("amount").getAsInt());
+        // the whole stock can be typed
+        typeAmount(row(cart, R.id.recycler, 1), "12");
+        waitUntil(() -> cart(mobile).get(0).getAsJsonObject().get("amount").getAsInt() == 12);
     }
 
     @Test
@@ -392,7 +398,7 @@ public class CartOrderTest extends ShopTest {
         Dialog freight = ShadowDialog.getLatestDialog();
         String postage = text(freight.getWindow().getDecorView(), R.id.total_price_tv).substring(1);
         assertEquals("+￥" + postage, text(r, R.id.freight_price_tv));
-        assertEquals("￥" + (607f + Float.parseFloat(postage)), text(r, R.id.total_price_tv));
+        assertEquals("￥" + new BigDecimal("607").add(new BigDecimal(postage)).floatValue(), text(r, R.id.total_price_tv));
         click(freight.getWindow().getDecorView(), R.id.exit_ll);
 
         // another address: freight is asked again and the choice starts over at self pick-up
@@ -419,7 +425,7 @@ public class CartOrderTest extends ShopTest {
         click(row(cr, R.id.recycler, pick), R.id.use_tv);
         assertTrue(coupons.isFinishing());
         assertEquals("-￥20.0", text(r, R.id.coupon_price_tv));
-        String total = "￥" + (632f - 20f + Float.parseFloat(farPostage));
+        String total = "￥" + new BigDecimal("612").add(new BigDecimal(farPostage)).floatValue();
         assertEquals(total, text(r, R.id.total_price_tv));
 
         type(c, R.id.remark_ed, "下午送");
@@ -436,6 +442,26 @@ public class CartOrderTest extends ShopTest {
         assertEquals(total.substring(1), String.valueOf(Float.parseFloat(o.get("total_price").getAsString())));
         assertEquals(0, cart(mobile).size());
         assertEquals("￥" + o.get("total_price").getAsString(), text(root(pay), R.id.order_pay_price_tv));
+    }
+
+    @Test
+    public void deliveryPickedWithoutFreightTotalsInCents() throws Exception {
+        String mobile = "13800000512";
+        signIn(mobile);
+        addAddress("冯二", "30.28", "120.16", 1);
+        post("personal/edit_scale", "scale=0.9");
+        // the freight answer fails: the delivery can still be picked
+        server.failNext("order/cipher_postage");
+        Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ConfirmOrderActivity.class)
+                .putExtra("type", 2).putExtra("gid", 2).putExtra("amount", 12).putExtra("stock_id", "");
+        ConfirmOrderActivity c = Robolectric.buildActivity(ConfirmOrderActivity.class, i).setup().get();
+        View r = root(c);
+        waitUntil(() -> !text(r, R.id.goods_total_tv).isEmpty());
+        loaded();
+        assertEquals("￥1036.80", text(r, R.id.goods_total_tv));
+        assertEquals("-￥30.00", text(r, R.id.full_tv));
+        click(r, R.id.right_tv);
+        assertEquals("￥1006.8", text(r, R.id.total_price_tv));
     }
 
     // ---- E5: pay ----
@@ -534,6 +560,9 @@ public class CartOrderTest extends ShopTest {
         assertEquals(Arrays.asList(), texts(orderTab(orders, 3), R.id.recycler, R.id.state_tv));
         assertEquals(Arrays.asList("待发货", "待支付"), texts(all, R.id.recycler, R.id.state_tv));
 
+        // the date filter is offered on the all-orders page only
+        assertNull(find(root(orders), "筛选订单"));
+        ((android.support.v4.view.ViewPager) orders.findViewById(R.id.order_vp)).setCurrentItem(0);
         clickText(root(orders), "筛选订单");
         OrderSelectTimeActivity time = next(orders, OrderSelectTimeActivity.class);
         clickText(root(time), "完成");
@@ -554,6 +583,30 @@ public class CartOrderTest extends ShopTest {
     }
 
     @Test
+    public void aDateRangePickedAfterALoadMoreListsFromTheFirstOrder() throws Exception {
+        String mobile = "13800000513";
+        signIn(mobile);
+        for (int k = 0; k < 11; k++) MyTabTest.order(mobile, 1);
+        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        RecyclerView all = orderTab(orders, 0).findViewById(R.id.recycler);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) all.getAdapter();
+        waitUntil(() -> adapter.getData().size() == 10);
+        all.scrollToPosition(10);
+        waitUntil(() -> adapter.getData().size() == 11);
+        clickText(root(orders), "筛选订单");
+        OrderSelectTimeActivity time = next(orders, OrderSelectTimeActivity.class);
+        click(root(time), R.id.start_time_ll);
+        pickDate(LocalDate.now().minusDays(1));
+        click(root(time), R.id.end_time_ll);
+        pickDate(LocalDate.now());
+        clickText(root(time), "完成");
+        settle();
+        // the first page again (and the load-more it ends at), no row twice
+        assertEquals(11, adapter.getData().size());
+        assertEquals(11, adapter.getData().stream().map(o -> ((OrderListBean) o).getId()).distinct().count());
+    }
+
+    @Test
     public void cancelAndConfirmReceipt() throws Exception {
         String mobile = "13800000510";
         signIn(mobile);
@@ -563,19 +616,29 @@ public class CartOrderTest extends ShopTest {
         assertTrue(server.markPaid(shipped));
         server.shipPaid();
         buyNow(7, "", 5);
+        buyNow(8, "", 1);
+        String toShip = lastOrder(mobile).get("order_number").getAsString();
         OrderActivity orders = Robolectric.buildActivity(OrderActivity.class).setup().get();
         View all = orderTab(orders, 0);
-        waitUntil(() -> texts(all, R.id.recycler, R.id.state_tv).size() == 2);
-        // newest first: the unpaid order, then the shipped one
-        assertEquals("待支付", text(row(all, R.id.recycler, 0), R.id.state_tv));
-        assertEquals("待收货", text(row(all, R.id.recycler, 1), R.id.state_tv));
-        click(row(all, R.id.recycler, 0), R.id.cancel_tv);
-        waitUntil(() -> text(row(all, R.id.recycler, 0), R.id.state_tv).equals("已取消"));
-        assertEquals(9, lastOrder(mobile).get("state").getAsInt());
-        click(row(all, R.id.recycler, 1), R.id.confirm_tv);
-        waitUntil(() -> text(row(all, R.id.recycler, 1), R.id.state_tv).equals("已完成"));
+        waitUntil(() -> texts(all, R.id.recycler, R.id.state_tv).size() == 3);
+        // newest first: two unpaid orders, then the shipped one
+        assertEquals("待支付", text(row(all, R.id.recycler, 1), R.id.state_tv));
+        assertEquals("待收货", text(row(all, R.id.recycler, 2), R.id.state_tv));
+        assertEquals(View.VISIBLE, row(all, R.id.recycler, 0).findViewById(R.id.cancel_tv).getVisibility());
+        // meanwhile the newest is paid and shipped: the reload after the cancel shows it
+        assertTrue(server.markPaid(toShip));
+        server.shipPaid();
+        click(row(all, R.id.recycler, 1), R.id.cancel_tv);
+        waitUntil(() -> text(row(all, R.id.recycler, 1), R.id.state_tv).equals("已取消"));
+        assertEquals(9, server.account(mobile).getAsJsonArray("orders").get(1).getAsJsonObject().get("state").getAsInt());
+        click(row(all, R.id.recycler, 2), R.id.confirm_tv);
+        waitUntil(() -> text(row(all, R.id.recycler, 2), R.id.state_tv).equals("已完成"));
         JsonArray os = server.account(mobile).getAsJsonArray("orders");
         assertEquals(4, os.get(0).getAsJsonObject().get("state").getAsInt());
+        // a row keeps no button of the state it showed before
+        assertEquals("待收货", text(row(all, R.id.recycler, 0), R.id.state_tv));
+        assertEquals(View.GONE, row(all, R.id.recycler, 0).findViewById(R.id.cancel_tv).getVisibility());
+        assertEquals(View.GONE, row(all, R.id.recycler, 2).findViewById(R.id.confirm_tv).getVisibility());
     }
 
     @Test

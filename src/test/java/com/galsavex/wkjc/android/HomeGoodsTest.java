@@ -294,6 +294,11 @@ public class HomeGoodsTest extends ShopTest {
         assertEquals(asList(1, 2, 3, 4, 5, 6, 7, 8, 11, 13, 14), ids(list));
         scrollToEnd(list);
         assertEquals(11, ids(list).size());
+        // the drawer's reset after a load-more restarts the list from its first page too (and
+        // the load-more it ends at)
+        click(result.getWindow().getDecorView(), R.id.reset_tv);
+        settle();
+        assertEquals(asList(1, 2, 3, 4, 5, 6, 7, 8, 11, 13, 14), ids(list));
         // the drawer's ranges restart the list from its first page, then price down
         View root = result.getWindow().getDecorView();
         click(root, R.id.filtrate_ll);
@@ -522,6 +527,13 @@ public class HomeGoodsTest extends ShopTest {
         assertEquals("浅灰#一级", text(v, R.id.select_tv));
         int max = Integer.parseInt(text(v, R.id.stock_num_tv));
         assertTrue(max > 3);
+        // back to a pick that no stock entry matches: no stock, and the earlier entry is not sent
+        sku(d, 1, 0);
+        assertEquals("0", text(v, R.id.stock_num_tv));
+        click(v, R.id.confirm_tv);
+        assertEquals("库存不足!", toast());
+        assertTrue(d.isShowing());
+        sku(d, 1, 1);
         ((EditText) d.findViewById(R.id.num_ed)).setText("");
         click(v, R.id.jia_tv);
         assertEquals("请输入数量!", toast());
@@ -544,6 +556,12 @@ public class HomeGoodsTest extends ShopTest {
         assertEquals(1, line.get("gid").getAsInt());
         assertEquals(104, line.get("stock_id").getAsInt());
         assertEquals(3, line.get("amount").getAsInt());
+        // an add that fails on the way takes its loading dialog away again
+        server.failNext("cart/increase_cart");
+        click(detail.getWindow().getDecorView(), R.id.add_cart_tv);
+        click(v, R.id.confirm_tv);
+        settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         // the cart button reaches the running main screen (singleTask) on its cart tab
         click(detail.getWindow().getDecorView(), R.id.cart_ll);
         Intent toMain = shadowOf(detail).getNextStartedActivity();

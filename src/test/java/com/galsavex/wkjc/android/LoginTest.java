@@ -10,6 +10,7 @@ import com.galsavex.wkjc.android.view.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -62,6 +63,8 @@ public class LoginTest extends ShopTest {
         waitUntil(() -> !SpHelper.getToken().isEmpty());
         assertEquals(server.account(mobile).get("token").getAsString(), SpHelper.getToken());
         assertEquals(mobile, SpHelper.getMobile());
+        // the token, the headers and the bodies stay out of the system log
+        assertTrue(ShadowLog.getLogsForTag("netlog").isEmpty());
         next(login, MainActivity.class);
         assertTrue(login.isFinishing());
     }

@@ -14,6 +14,8 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galsavex.wkjc.android.bean.GoodsListBean;
 import com.galsavex.wkjc.android.bean.NoticeBean;
+import com.galsavex.wkjc.android.bean.OrderMsgBean;
+import com.galsavex.wkjc.android.bean.RemindBean;
 import com.galsavex.wkjc.android.net.Retrofit.RetrofitManager;
 import com.galsavex.wkjc.android.util.SpHelper;
 import com.galsavex.wkjc.android.view.activity.GoodsDetailActivity;
@@ -233,6 +235,18 @@ public class MessagesTest extends ShopTest {
         assertTrue(allRead(m, "reminds"));
         row(reminds, 0, 0).performClick();
         assertEquals(4, next(reminds, GoodsDetailActivity.class).getIntent().getIntExtra("id", 0));
+
+        // a new intent after a load-more loads the list from its start again
+        for (int gid = 1; gid <= 11; gid++) api("personal/arrival_remind", "gid", String.valueOf(gid), "is_remind", "1");
+        ActivityController<RemindActivity> screen = Robolectric.buildActivity(RemindActivity.class).setup();
+        settle();
+        ((RecyclerView) screen.get().findViewById(R.id.recycler)).scrollToPosition(10);
+        waitUntil(() -> data(screen.get()).size() == 11);
+        screen.newIntent(new Intent(RuntimeEnvironment.getApplication(), RemindActivity.class));
+        settle();
+        // the first page (and the load-more it ends at), no reminder twice
+        assertEquals(11, data(screen.get()).size());
+        assertEquals(11, MessagesTest.<RemindBean>data(screen.get()).stream().map(RemindBean::getGid).distinct().count());
     }
 
     @Test
@@ -296,6 +310,25 @@ public class MessagesTest extends ShopTest {
         assertEquals(10, server.account("13600070008").getAsJsonArray("keeps").size());
         assertFalse(server.account("13600070008").getAsJsonArray("keeps").contains(new JsonPrimitive(1)));
         assertEquals(2, MessagesTest.<GoodsListBean>data(keeps).get(9).getId());
+
+        // the order helper's reload after a failed load-more starts from its first page again
+        api("personal/edit_address", "receiver", "张三", "mobile", "13600070008", "province", "广东省", "city", "佛山市",
+                "district", "禅城区", "address", "季华路", "house_number", "1号", "default_state", "1");
+        String aid = server.account("13600070008").getAsJsonArray("addresses").get(0).getAsJsonObject().get("id").getAsString();
+        for (int k = 0; k < 6; k++) {
+            JsonObject o = api("order/refer_order", "type", "2", "gid", "7", "amount", "1", "aid", aid, "delivery", "2").getAsJsonObject("data");
+            if (k < 5) assertTrue(server.markPaid(o.get("order_number").getAsString()));
+        }
+        OrderHelperActivity more = Robolectric.buildActivity(OrderHelperActivity.class).setup().get();
+        settle();
+        assertEquals(10, data(more).size());
+        server.failNext("message/order_msg_list");
+        ((RecyclerView) more.findViewById(R.id.recycler)).scrollToPosition(10);
+        waitUntil(() -> shows(more.getWindow().getDecorView(), "网络连接超时，点击重试"));
+        api("order/refer_order", "type", "2", "gid", "8", "amount", "1", "aid", aid, "delivery", "2");
+        errorPage(more.getWindow().getDecorView(), "网络连接超时，点击重试").performClick();
+        settle();
+        assertEquals("浅灰哑光釉面砖400x800", MessagesTest.<OrderMsgBean>data(more).get(0).getName());
     }
 
     @Test
@@ -350,6 +383,11 @@ public class MessagesTest extends ShopTest {
         assertEquals("连接失败", toast());
         errorPage(keeps.getWindow().getDecorView(), "网络连接超时，点击重试").performClick();
         waitUntil(() -> shows(keeps.getWindow().getDecorView(), "暂无数据"));
+
+        // the headlines' first load failing shows the timeout page, not the loading page
+        server.failNext("article/news_list");
+        View news = Robolectric.buildActivity(NewsListActivity.class).setup().get().getWindow().getDecorView();
+        waitUntil(() -> shows(news, "网络连接超时，点击重试"));
     }
 
     /** The shown TextView with this text. */

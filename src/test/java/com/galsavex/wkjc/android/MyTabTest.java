@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.galsavex.wkjc.android.util.SpHelper;
+import com.galsavex.wkjc.android.util.wechatshare.WXShare;
 import com.galsavex.wkjc.android.view.activity.HtmlWebViewActivity;
 import com.galsavex.wkjc.android.view.activity.MainActivity;
 import com.galsavex.wkjc.android.view.activity.OrderActivity;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -165,6 +167,11 @@ public class MyTabTest extends ShopTest {
         click(scale.getWindow().getDecorView(), R.id.btn);
         assertEquals("请输入1000以内任意整数", toast());
         assertTrue(scale.isShowing());
+        // a number past the int range gets the same answer
+        ShadowToast.reset();
+        ((EditText) scale.findViewById(R.id.ed)).setText("99999999999");
+        click(scale.getWindow().getDecorView(), R.id.btn);
+        assertEquals("请输入1000以内任意整数", toast());
         ((EditText) scale.findViewById(R.id.ed)).setText("0");
         click(scale.getWindow().getDecorView(), R.id.btn);
         waitUntil(() -> "比例不正确".equals(toast()));
@@ -225,7 +232,8 @@ public class MyTabTest extends ShopTest {
     @Test
     public void sharingToWeChatIsRefusedWithoutWeChatAndQqSharesReportTheirResult() {
         login("13800003004");
-        MainActivity main = start().get();
+        ActivityController<MainActivity> controller = start();
+        MainActivity main = controller.get();
         View my = tab(main, 4);
         int[] targets = {R.id.wechat_ll, R.id.wechat_circle_ll, R.id.qq_ll, R.id.qq_zone_ll};
         String[] toasts = {"分享失败，请确认已安装微信", "分享失败，请确认已安装微信", "分享失败", "分享失败"};
@@ -243,6 +251,11 @@ public class MyTabTest extends ShopTest {
         resp.errCode = 0;
         org.robolectric.Robolectric.buildActivity(com.galsavex.wkjc.android.wxapi.WXEntryActivity.class).get().onResp(resp);
         waitUntil(() -> "分享成功".equals(toast()));
+        // the share receiver goes with the screen
+        controller.destroy();
+        for (ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            assertFalse(w.getIntentFilter().hasAction(WXShare.ACTION_SHARE_RESPONSE));
+        }
     }
 
     @Test

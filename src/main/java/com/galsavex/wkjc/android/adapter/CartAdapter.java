@@ -41,6 +41,10 @@ public class CartAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
      * reported as a cancelled edit.
      */
     private boolean isActionDone;
+    /**
+     * True once the keyboard listener is registered on the activity.
+     */
+    private boolean isKeyboardListened;
 
     public void setListener(EditListener listener) {
         this.listener = listener;
@@ -98,9 +102,9 @@ public class CartAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                                 ToastUtils.showShort("请输入内容!");
                                 return true;
                             }
-                            // Only a count strictly below stock_count is accepted. For example,
-                            // with stock 10 a count of 9 passes but 10 does not.
-                            if (Integer.parseInt(numEd.getText().toString().trim()) < clevelTwo.getStock_count()){
+                            // A count up to stock_count is accepted. For example, with stock 10 a
+                            // count of 10 passes but 11 does not.
+                            if (Integer.parseInt(numEd.getText().toString().trim()) <= clevelTwo.getStock_count()){
                                 // Set before hiding the keyboard, because hiding it fires the
                                 // close listener below.
                                 isActionDone=true;
@@ -118,7 +122,12 @@ public class CartAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                     }
                 });
 
-                // A keyboard height of 0 means the keyboard has closed.
+                // A keyboard height of 0 means the keyboard has closed. The listener serves every
+                // row, so it is registered on the activity once, at the first goods row's bind.
+                if (isKeyboardListened) {
+                    break;
+                }
+                isKeyboardListened = true;
                 KeyboardUtils.registerSoftInputChangedListener((Activity) mContext, new KeyboardUtils.OnSoftInputChangedListener() {
                     @Override
                     public void onSoftInputChanged(int height) {

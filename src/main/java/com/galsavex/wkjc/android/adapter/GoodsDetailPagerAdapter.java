@@ -106,6 +106,10 @@ public class GoodsDetailPagerAdapter extends PagerAdapter {
             // is prepared.
             orientationUtils = new OrientationUtils((Activity) context, player);
             orientationUtils.setEnable(false);
+            // The page's own player and helper, for its callbacks: the fields move on to the next
+            // video page.
+            final StandardGSYVideoPlayer pagePlayer = player;
+            final OrientationUtils pageOrientationUtils = orientationUtils;
             GSYVideoOptionBuilder gsyVideoOption = new GSYVideoOptionBuilder();
             gsyVideoOption
                     .setThumbImageView(coverView)
@@ -122,25 +126,25 @@ public class GoodsDetailPagerAdapter extends PagerAdapter {
                         public void onPrepared(String url, Object... objects) {
                             super.onPrepared(url, objects);
                             //开始播放了才能旋转和全屏
-                            orientationUtils.setEnable(true);
+                            pageOrientationUtils.setEnable(true);
                             isPlay = true;
                         }
 
                         @Override
                         public void onQuitFullscreen(String url, Object... objects) {
                             super.onQuitFullscreen(url, objects);
-                            if (orientationUtils != null) {
-                                orientationUtils.backToProtVideo();
+                            if (pageOrientationUtils != null) {
+                                pageOrientationUtils.backToProtVideo();
                             }
                         }
                     })
                     .setLockClickListener(new LockClickListener() {
                         @Override
                         public void onClick(View view, boolean lock) {
-                            if (orientationUtils != null) {
+                            if (pageOrientationUtils != null) {
                                 // Locking the screen stops orientation following, and unlocking
                                 // turns it back on.
-                                orientationUtils.setEnable(!lock);
+                                pageOrientationUtils.setEnable(!lock);
                             }
                         }
                     })
@@ -150,7 +154,7 @@ public class GoodsDetailPagerAdapter extends PagerAdapter {
                     .setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            player.startWindowFullscreen(context, true, false);
+                            pagePlayer.startWindowFullscreen(context, true, false);
                         }
                     });
             player.getCurrentPlayer().onVideoResume(false);

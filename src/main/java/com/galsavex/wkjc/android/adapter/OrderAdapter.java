@@ -44,14 +44,14 @@ public class OrderAdapter extends BaseQuickAdapter<OrderListBean, BaseViewHolder
         know_postage_tv.setVisibility(item.getDelivery_type() == 2 ? View.GONE : View.VISIBLE);
         //1待支付 2待发货 3待收货 4已完成 9已取消
         notice_tv.setVisibility(item.getState()==2?View.VISIBLE:View.GONE);
-        // Each case sets only the views it names; any view it skips keeps the visibility from the
-        // holder's previous bind. States other than 1, 2, 3, 4 and 9 leave the status text and
-        // buttons unchanged.
+        // Each case sets the status text and all three buttons, so a recycled holder keeps none
+        // from its previous bind. States other than 1, 2, 3, 4 and 9 leave them unchanged.
         switch (item.getState()) {
             case 1:
                 state_tv.setText("待支付");
                 bom_ll.setVisibility(View.VISIBLE);
                 cancel_tv.setVisibility(View.VISIBLE);
+                confirm_tv.setVisibility(View.GONE);
                 pay_tv.setVisibility(View.VISIBLE);
                 break;
             case 2:
@@ -59,12 +59,14 @@ public class OrderAdapter extends BaseQuickAdapter<OrderListBean, BaseViewHolder
                 // For states 2, 4 and 9, delivery type 2 hides the whole bottom bar.
                 bom_ll.setVisibility(item.getDelivery_type() == 2 ? View.GONE : View.VISIBLE);
                 cancel_tv.setVisibility(View.GONE);
+                confirm_tv.setVisibility(View.GONE);
                 pay_tv.setVisibility(View.GONE);
                 break;
             case 3:
                 state_tv.setText("待收货");
                 // State 3 always shows the bottom bar with the confirm button, whatever the
                 // delivery type.
+                cancel_tv.setVisibility(View.GONE);
                 confirm_tv.setVisibility(View.VISIBLE);
                 pay_tv.setVisibility(View.GONE);
                 bom_ll.setVisibility(View.VISIBLE);
@@ -73,12 +75,14 @@ public class OrderAdapter extends BaseQuickAdapter<OrderListBean, BaseViewHolder
                 state_tv.setText("已完成");
                 bom_ll.setVisibility(item.getDelivery_type() == 2 ? View.GONE : View.VISIBLE);
                 cancel_tv.setVisibility(View.GONE);
+                confirm_tv.setVisibility(View.GONE);
                 pay_tv.setVisibility(View.GONE);
                 break;
             case 9:
                 state_tv.setText("已取消");
                 bom_ll.setVisibility(item.getDelivery_type() == 2 ? View.GONE : View.VISIBLE);
                 cancel_tv.setVisibility(View.GONE);
+                confirm_tv.setVisibility(View.GONE);
                 pay_tv.setVisibility(View.GONE);
                 break;
         }

@@ -25,7 +25,7 @@ public interface CartContract {
 
         CartAdapter mAdapter();
 
-        void edit_cart(int id);
+        void edit_cart(int id, int amount);
 
         void cart_delete();
 

@@ -42,11 +42,13 @@ public class CartPresenter extends BasePresenter<CartContract.View> implements C
             view.onMsg("不能再减了");
             return;
         }
-        model.edit_cart(view.id(), view.amount(), new Observer() {
+        // The amount sent is kept for the answer: the view's amount may change before it comes.
+        final int amount = view.amount();
+        model.edit_cart(view.id(), amount, new Observer() {
             @Override
             public void OnSuccess(Object o, String msg) {
                 // The row at position is updated only after the server accepts the new amount.
-                view.edit_cart(position);
+                view.edit_cart(position, amount);
             }
 
             @Override

@@ -193,6 +193,7 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailContract.View
             @Override
             public void OnFail(ExceptionHandle.ResponseThrowable e) {
                 view.onMsg(e.message);
+                view.highLoading();
             }
 
             @Override

@@ -4,6 +4,7 @@ import com.kingja.loadsir.callback.SuccessCallback;
 import com.galsavex.wkjc.android.bean.NewsListBean;
 import com.galsavex.wkjc.android.callback.ErrorCallback;
 import com.galsavex.wkjc.android.callback.LoadingCallback;
+import com.galsavex.wkjc.android.callback.TimeoutCallback;
 import com.galsavex.wkjc.android.contract.NewsListContract;
 import com.galsavex.wkjc.android.model.NewsListModel;
 import com.galsavex.wkjc.android.net.Error.ExceptionHandle;
@@ -36,9 +37,9 @@ public class NewsListPresenter extends BasePresenter<NewsListContract.View> impl
 
             @Override
             public void OnFail(ExceptionHandle.ResponseThrowable e) {
-                // A thrown failure only shows the message and ends the refresh. The page state is
-                // not changed here.
+                // A thrown failure shows the message and the timeout page, and ends the refresh.
                 view.onMsg(e.message);
+                view.showCallback(TimeoutCallback.class);
                 view.finishRefresh();
             }
 

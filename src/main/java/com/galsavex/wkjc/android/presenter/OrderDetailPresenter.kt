@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.TimeUtils
 import io.reactivex.disposables.Disposable
 
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 
 class OrderDetailPresenter(view: OrderDetailContract.View): BasePresenter<OrderDetailContract.View>(view),OrderDetailContract.Presenter {
     /**
@@ -67,9 +68,9 @@ class OrderDetailPresenter(view: OrderDetailContract.View): BasePresenter<OrderD
 
             override fun onTick(millisUntilFinished: Long) {
                 if (view != null) {
-                    // Only minutes and seconds are formatted, so 90000 ms shows 01分30秒. Spans of
-                    // an hour or more wrap the minutes.
-                    view.time_text(TimeUtils.millis2String(millisUntilFinished, SimpleDateFormat("mm分ss秒")))
+                    // Only minutes and seconds are formatted, in UTC so that no zone offset is
+                    // added, so 90000 ms shows 01分30秒. Spans of an hour or more wrap the minutes.
+                    view.time_text(TimeUtils.millis2String(millisUntilFinished, SimpleDateFormat("mm分ss秒").apply { timeZone = TimeZone.getTimeZone("UTC") }))
                 }
 
             }

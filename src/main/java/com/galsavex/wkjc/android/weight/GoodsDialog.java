@@ -70,8 +70,8 @@ public class GoodsDialog extends Dialog {
                         if (TextUtils.isEmpty(numEd.getText().toString().trim())) {
                             ToastUtils.showShort("请输入数量!");
                         } else {
-                            // maxNum is set in only two places: when the selected options match a
-                            // stock entry, or in initData when there are no SKU groups.
+                            // maxNum is set when the selected options are complete (0 when they
+                            // match no stock entry), or in initData when there are no SKU groups.
                             if (Integer.parseInt(numEd.getText().toString().trim()) < maxNum) {
                                 numEd.setText(String.valueOf(Integer.parseInt(numEd.getText().toString().trim()) + 1));
                             } else {
@@ -106,8 +106,8 @@ public class GoodsDialog extends Dialog {
                         ToastUtils.showShort("请输入数量!");
                     } else {
                         if (Integer.parseInt(numEd.getText().toString().trim()) <= maxNum) {
-                            // stockId is the id of the last matched stock entry, or "" if no entry
-                            // has matched yet.
+                            // stockId is the id of the stock entry the current picks match, or ""
+                            // if they match none.
                             listener.onClick(Integer.parseInt(numEd.getText().toString().trim()), stockId, type);
                             dismiss();
                         } else {
@@ -206,7 +206,10 @@ public class GoodsDialog extends Dialog {
         // The joined names must equal spec_style exactly. For example, picks "Red" and "L" give
         // "Red#L", which matches only a stock entry whose spec_style is "Red#L".
         if (isAllCheck()) {
-            //sku全选择
+            //sku全选择,没有对应的库存时库存为0,库存id为空
+            stockId = "";
+            maxNum = 0;
+            stockNumTv.setText(String.valueOf(maxNum));
             for (int i = 0; i < detailBean.getStock_list().getList().size(); i++) {
                 //选择的属性刚好和列表其中的一个spec_style对应,更新库存剩余和库存id
                 if (selectTv.getText().toString().equals(detailBean.getStock_list().getList().get(i).getSpec_style())) {

@@ -126,9 +126,9 @@ public class ScaleDialog extends Dialog {
                         if (!TextUtils.isEmpty(ed.getText().toString().trim())) {
                             // Typed values up to 1000 are accepted; anything larger only shows a
                             // toast and the dialog stays open.
-                            if (Integer.parseInt(ed.getText().toString()) <= 1000) {
+                            if (Double.parseDouble(ed.getText().toString().trim()) <= 1000) {
                                 // The typed number is a percent: "150" becomes 1.5.
-                                float i = Float.parseFloat(ed.getText().toString()) /100;
+                                float i = Float.parseFloat(ed.getText().toString().trim()) /100;
                                 onClick.scale(i);
                                 dismiss();
                             } else {

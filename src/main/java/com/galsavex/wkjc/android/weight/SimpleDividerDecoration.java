@@ -20,7 +20,7 @@ public class SimpleDividerDecoration extends RecyclerView.ItemDecoration {
     public SimpleDividerDecoration(Context context) {
         dividerPaint = new Paint();
         dividerPaint.setColor(context.getResources().getColor(R.color.bg));
-        dividerHeight = SizeUtils.px2dp(0.5f);
+        dividerHeight = SizeUtils.dp2px(0.5f);
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.blankj.utilcode.util.SizeUtils;
 import com.galsavex.wkjc.android.R;
 
 /**
@@ -16,7 +15,6 @@ public class SimplePaddingDecoration extends RecyclerView.ItemDecoration {
 
     public SimplePaddingDecoration(Context context) {
         dividerHeight = context.getResources().getDimensionPixelSize(R.dimen.divider_height);
-        dividerHeight = SizeUtils.dp2px(0.5f);
     }
 
     /**

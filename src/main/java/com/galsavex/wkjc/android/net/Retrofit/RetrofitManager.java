@@ -1,5 +1,8 @@
 package com.galsavex.wkjc.android.net.Retrofit;
 
+import android.content.pm.ApplicationInfo;
+
+import com.galsavex.wkjc.android.App;
 import com.galsavex.wkjc.android.net.ApiService.HomeService;
 import com.galsavex.wkjc.android.net.ApiService.LoginService;
 import com.galsavex.wkjc.android.net.ApiService.OrderService;
@@ -54,8 +57,9 @@ public class RetrofitManager {
             okhttpBuilder.addInterceptor(new ParameterInterceptor());
 
 
-        //添加网络打印日志，可用于调试
-        okhttpBuilder.addInterceptor(new LogInterceptor());
+        //调试版添加网络打印日志（含token、请求头和请求体），发布版不打印
+        if ((App.getInstance().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0)
+            okhttpBuilder.addInterceptor(new LogInterceptor());
 
         retrofit = new Retrofit.Builder()
                 .baseUrl(System.getProperty("shop.baseUrl", "http://shop.example/"))
@@ -69,6 +73,7 @@ public class RetrofitManager {
 
     public RetrofitManager addParameter(boolean isAddParameter) {
         this.isAddParameter = isAddParameter;
+        initRetrofitManager();
         return this;
     }
 

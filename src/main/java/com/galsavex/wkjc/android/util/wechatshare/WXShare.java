@@ -65,6 +65,13 @@ public class WXShare {
     }
 
     /**
+     * Stops listening for share answers.
+     */
+    public void unregister() {
+        context.unregisterReceiver(receiver);
+    }
+
+    /**
      * Shares url with its title and description; imageUrl gives the 150x150 thumbnail (left out if
      * it cannot be loaded). scene 0 sends to a friend, 1 to Moments.
      */

@@ -162,8 +162,9 @@ public class AddressListActivity extends BaseTitleActivity<AddressListContract.P
 
     @Override
     protected void onResume() {
-        // Reloads on every resume, so changes made on the edit screen appear when the user
-        // returns.
+        // Reloads from the first page on every resume, so changes made on the edit screen appear
+        // when the user returns.
+        page = 0;
         presenter.address_list(true);
         super.onResume();
     }
@@ -177,6 +178,7 @@ public class AddressListActivity extends BaseTitleActivity<AddressListContract.P
 
     @Override
     protected void onNetReload(View view) {
+        page = 0;
         presenter.address_list(true);
     }
 }

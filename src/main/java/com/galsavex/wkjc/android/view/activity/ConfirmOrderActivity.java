@@ -30,6 +30,7 @@ import com.galsavex.wkjc.android.util.CustomToolbarHelper;
 import com.galsavex.wkjc.android.weight.FreightDialog;
 import com.galsavex.wkjc.android.weight.SimplePaddingDecoration;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -154,10 +155,10 @@ public class ConfirmOrderActivity extends BaseTitleActivity<ConfirmOrderContract
                 intent.putExtra("index",2);
                 intent.putExtra("goods_json",new Gson().toJson(goods_json));
                 intent.putExtra("isOrder",true);
-                // Passes the price without freight. When rightTv is disabled, postage is included
-                // in totalPrice, so it is subtracted here. For example, a total of 93 with postage
-                // 8 sends 85.
-                intent.putExtra("total_price",rightTv.isEnabled()?totalPrice:totalPrice-Float.parseFloat(freightBean.getTotal_postage()));
+                // Passes the price without freight. When rightTv is disabled and the freight has
+                // arrived, postage is included in totalPrice, so it is subtracted here. For
+                // example, a total of 93 with postage 8 sends 85.
+                intent.putExtra("total_price",rightTv.isEnabled()||freightBean==null?totalPrice:new BigDecimal(String.valueOf(totalPrice)).subtract(new BigDecimal(freightBean.getTotal_postage())).floatValue());
                 startActivity(intent);
                 break;
             case R.id.explain_iv:
@@ -391,16 +392,18 @@ public class ConfirmOrderActivity extends BaseTitleActivity<ConfirmOrderContract
         finish();
     }
     /**
-     * Total = goods price - full cut - coupon, plus postage when rightTv is selected. For example,
-     * 100 - 10 - 5 = 85, or 93 with postage 8. The float prints as "85.0".
+     * Total = goods price - full cut - coupon, plus postage when rightTv is selected and the freight
+     * has arrived. For example, 100 - 10 - 5 = 85, or 93 with postage 8. The sum is taken in
+     * decimal, so cents leave no rounding residue, and the float prints as "85.0".
      */
     private void initTotalPrice() {
 
-        totalPrice = Float.parseFloat(confirmOrderBean.getGoods_price())-Float.parseFloat(confirmOrderBean.getFull_cut())-offer_money ;
+        BigDecimal total = new BigDecimal(confirmOrderBean.getGoods_price()).subtract(new BigDecimal(confirmOrderBean.getFull_cut())).subtract(new BigDecimal(String.valueOf(offer_money)));
 
-        if (!rightTv.isEnabled()) {
-            totalPrice+=Float.parseFloat(freightBean.getTotal_postage());
+        if (!rightTv.isEnabled() && freightBean != null) {
+            total = total.add(new BigDecimal(freightBean.getTotal_postage()));
         }
+        totalPrice = total.floatValue();
         totalPriceTv.setText("￥"+totalPrice);
     }
 

@@ -140,7 +140,8 @@ public class MoreSpecialGoodsActivity extends BaseTitleActivity<MoreSpecialGoods
 
     @Override
     protected void onNewIntent(Intent intent) {
-        // Reloads when the running activity receives a new intent; the offset is left as it is.
+        // Reloads from the first batch when the running activity receives a new intent.
+        page = 0;
         presenter.special_goods(true);
     }
 }

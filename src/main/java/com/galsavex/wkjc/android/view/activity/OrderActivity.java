@@ -88,6 +88,8 @@ public class OrderActivity extends BaseTitleActivity{
 
             }
         });
+        // The initial selection did not go through the listener.
+        helper.showRightText(index==0);
     }
 
     @Override

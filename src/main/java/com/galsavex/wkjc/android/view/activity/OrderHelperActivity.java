@@ -133,10 +133,11 @@ implements OrderHelperContract.View,BaseQuickAdapter.RequestLoadMoreListener{
     }
 
     /**
-     * Reload repeats the first-load call but does not reset page.
+     * Reload repeats the first load, from offset 0.
      */
     @Override
     protected void onNetReload(View v) {
+        page = 0;
         presenter.order_msg_list(true);
     }
 }

@@ -55,8 +55,8 @@ public class PersonalActivity extends BaseTitleActivity<PersonalContract.Present
      */
     private String[] strings = {"男", "女"};
     /**
-     * head is the local path of a newly picked image. avatar holds the stored avatar, or the key
-     * returned by an upload.
+     * head is the local path of a newly picked image, until its upload and save end. avatar holds
+     * the stored avatar, or the key returned by an upload.
      */
     private String avatar, name, company, companyAddress, head;
     private int sex;
@@ -201,9 +201,8 @@ public class PersonalActivity extends BaseTitleActivity<PersonalContract.Present
             @Override
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                 if (which == DialogAction.POSITIVE) {
-                    // Emptiness is checked before trim, so whitespace-only input passes and is
-                    // saved as an empty string.
-                    if (!TextUtils.isEmpty(dialog.getInputEditText().getText().toString())) {
+                    // Emptiness is checked after trim, so whitespace-only input is refused.
+                    if (!TextUtils.isEmpty(dialog.getInputEditText().getText().toString().trim())) {
                         switch (id) {
                             case 1:
                                 name = dialog.getInputEditText().getText().toString().trim();
@@ -233,6 +232,9 @@ public class PersonalActivity extends BaseTitleActivity<PersonalContract.Present
     @Override
     public void highLoading() {
         dialogDismiss();
+        // Loading ends after the save that follows an upload, or when the upload fails: either
+        // way the picked image is done with, and a later save must not show it.
+        head = null;
     }
 
     @Override

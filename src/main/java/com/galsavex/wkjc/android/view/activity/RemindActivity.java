@@ -142,7 +142,8 @@ public class RemindActivity extends BaseTitleActivity<RemindContract.Presenter> 
 
     @Override
     protected void onNewIntent(Intent intent) {
-        // The list reloads with page left at its current value.
+        // The list reloads from the first page.
+        page = 0;
         presenter.remind_list(true);
     }
 }

@@ -212,7 +212,7 @@ public class SimilarityActivity extends BaseTitleActivity<SimilarityContract.Pre
     @Override
     public void get_classify_list(List<ClassifyBean> datas) {
         beans = datas;
-        beans.get(0).setCheck(true);
+        beans.get(parentIndex).setCheck(true);
         leftAdapter.setNewData(beans);
         // Preset selections passed in through the intent are only applied here, when the list is
         // not empty. Their ids are marked checked, the right side is rebuilt for parentIndex, and
@@ -223,8 +223,7 @@ public class SimilarityActivity extends BaseTitleActivity<SimilarityContract.Pre
                 idList.add(topBeans.get(i).getId());
             presenter.initSelectData(datas, idList, true);
 
-            // parentIndex is still 0 here unless a left item was tapped, which matches the first
-            // item checked above.
+            // parentIndex is 0 unless a left item was tapped, and matches the item checked above.
             rightAdapter.setNewData(presenter.initRightData(datas.get(parentIndex).get_child()));
             rightAdapter.expandAll();
             refreshDada();

@@ -69,13 +69,14 @@ public abstract class BaseFragment<P extends IBasePresenter> extends Fragment {
             initViewsAndEvents(mRootView);
             initToolBar();
         }else {
-            // A view can have only one parent. The cached root must leave its old parent before it
-            // is returned, or adding it again throws IllegalStateException.
-            ViewGroup parent = (ViewGroup) mRootView.getParent();
+            // A view can have only one parent. The cached LoadSir wrapper, which holds the root,
+            // must leave its old parent before it is returned, or adding it again throws
+            // IllegalStateException.
+            ViewGroup parent = (ViewGroup) loadService.getLoadLayout().getParent();
             if (parent != null){
-                parent.removeView(mRootView);
+                parent.removeView(loadService.getLoadLayout());
             }
-            return mRootView;
+            return loadService.getLoadLayout();
         }
         // First creation returns the LoadSir wrapper, so loading, empty and error callbacks can be
         // drawn over the content.
@@ -176,8 +177,11 @@ public abstract class BaseFragment<P extends IBasePresenter> extends Fragment {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        // The view and activity are released here rather than in onDestroyView, because mRootView
+        // is meant to outlive view recreation.
+        // The presenter, the EventBus registration and the bound fields go with them, as a
+        // recreated view reuses them with the cached root.
         if (presenter != null){
 
             presenter.detattch();
@@ -189,12 +193,6 @@ public abstract class BaseFragment<P extends IBasePresenter> extends Fragment {
         if (unbinder != null){
             unbinder.unbind();
         }
-    }
-
-    @Override
-    public void onDestroy() {
-        // The view and activity are released here rather than in onDestroyView, because mRootView
-        // is meant to outlive view recreation.
         mActivity = null;
         mRootView = null;
         super.onDestroy();
@@ -259,7 +257,7 @@ public abstract class BaseFragment<P extends IBasePresenter> extends Fragment {
      */
     public void showDialog(String message){
         if (dialog == null){
-            dialog = new LoadingWaitDialog(mActivity, "");
+            dialog = new LoadingWaitDialog(mActivity, message);
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(false);
         }

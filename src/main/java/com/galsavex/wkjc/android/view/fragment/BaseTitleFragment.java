@@ -64,12 +64,13 @@ public abstract class BaseTitleFragment<P extends IBasePresenter> extends Fragme
             initView();
             initViewsAndEvents(mRootView);
         }else {
-            // The cached shell must leave its previous parent before it is returned again.
-            ViewGroup parent = (ViewGroup) mRootView.getParent();
+            // The cached LoadSir wrapper, which holds the shell, must leave its previous parent
+            // before it is returned again.
+            ViewGroup parent = (ViewGroup) loadService.getLoadLayout().getParent();
             if (parent != null){
-                parent.removeView(mRootView);
+                parent.removeView(loadService.getLoadLayout());
             }
-            return mRootView;
+            return loadService.getLoadLayout();
         }
         // LoadSir wraps the whole shell, so its callbacks also cover the toolbar area.
         return loadService.getLoadLayout();
@@ -178,8 +179,10 @@ public abstract class BaseTitleFragment<P extends IBasePresenter> extends Fragme
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        // References are kept through onDestroyView so the shell can be reused.
+        // The presenter, the EventBus registration and the bound fields go with them, as a
+        // recreated view reuses them with the cached root.
         if (presenter != null){
 
             presenter.detattch();
@@ -190,11 +193,6 @@ public abstract class BaseTitleFragment<P extends IBasePresenter> extends Fragme
         if (unbinder != null){
             unbinder.unbind();
         }
-    }
-
-    @Override
-    public void onDestroy() {
-        // References are kept through onDestroyView so the shell can be reused.
         mActivity = null;
         mRootView = null;
         super.onDestroy();
@@ -234,7 +232,7 @@ public abstract class BaseTitleFragment<P extends IBasePresenter> extends Fragme
 
     public void showDialog(String message){
         if (dialog == null){
-            dialog = new LoadingWaitDialog(mActivity, "");
+            dialog = new LoadingWaitDialog(mActivity, message);
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(false);
         }

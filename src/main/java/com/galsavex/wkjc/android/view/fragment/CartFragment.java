@@ -169,9 +169,8 @@ public class CartFragment extends BaseTitleFragment<CartContract.Presenter> impl
     }
 
     @Override
-    public void edit_cart(int position) {
-        // Only CartLevelTwo rows carry an amount. The row gets the value already held in amount,
-        // the one sent with the request.
+    public void edit_cart(int position, int amount) {
+        // Only CartLevelTwo rows carry an amount. The row gets the amount sent with its request.
         if (mAdapter.getData().get(position) instanceof CartLevelTwo) {
             ((CartLevelTwo) mAdapter.getData().get(position)).setAmount(amount);
             mAdapter.notifyDataSetChanged();
@@ -242,7 +241,7 @@ public class CartFragment extends BaseTitleFragment<CartContract.Presenter> impl
     @Override
     protected void initViewsAndEvents(View view) {
         // Registered once per instance, since initViewsAndEvents only runs on first view creation.
-        // Unregistration happens in the base onDestroyView.
+        // Unregistration happens in the base onDestroy.
         EventBus.getDefault().register(this);
     }
 

@@ -261,7 +261,8 @@ public class HomeItemFragment extends BaseFragment<GoodsListTagsContract.Present
                     sort = 2;
                     sort_field = 1;
                     // sort and sort_field are set before the request because the presenter reads
-                    // them through sort() and sort_field().
+                    // them through sort() and sort_field(). A new sort restarts at offset 0.
+                    page = 0;
                     presenter.goods_list(false);
                     price_sort = 1;
                     store_sort = 1;
@@ -276,6 +277,7 @@ public class HomeItemFragment extends BaseFragment<GoodsListTagsContract.Present
                     priceUpIv.setImageResource(price_sort == 2 ? R.drawable.orange_up_img : R.drawable.dark_up_img);
                     sort = price_sort;
                     sort_field = 2;
+                    page = 0;
                     presenter.goods_list(false);
                     store_sort = 1;
                     break;
@@ -287,6 +289,7 @@ public class HomeItemFragment extends BaseFragment<GoodsListTagsContract.Present
                     storeUpIv.setImageResource(store_sort == 2 ? R.drawable.orange_up_img : R.drawable.dark_up_img);
                     sort = store_sort;
                     sort_field = 3;
+                    page = 0;
                     presenter.goods_list(false);
                     price_sort = 1;
                     break;

@@ -115,6 +115,7 @@ class ItemOrderFragment : BaseFragment<OrderContract.Presenter>(),
         if (state==0){
             startTime = event.start_time
             endTime = event.end_time
+            page = 0
             presenter.order_list(false)
         }
     }

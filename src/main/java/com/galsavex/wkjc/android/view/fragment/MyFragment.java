@@ -212,11 +212,21 @@ public class MyFragment extends BaseFragment<HomePageContract.Presenter> impleme
 
     @Override
     protected void initView() {
-        // The WeChat share helper is created and registered once per view setup.
+        // The WeChat share helper is created and registered once per fragment, as the view is
+        // set up once and reused.
         initWxShare();
     }
 
-    @OnClick({R.id.account_rl, R.id.collect_rl, R.id.contact_us_rl, R.id.about_rl, 2131231287, 2131231290, R.id.exit_rl, R.id.address_rl, R.id.num_ll,
+    @Override
+    public void onDestroy() {
+        // The share receiver registered in initView goes with the fragment.
+        if (wxShare != null) {
+            wxShare.unregister();
+        }
+        super.onDestroy();
+    }
+
+    @OnClick({R.id.account_rl, R.id.collect_rl, R.id.contact_us_rl, R.id.about_rl, R.id.share_app_rl, R.id.version_rl, R.id.exit_rl, R.id.address_rl, R.id.num_ll,
             R.id.identity_iv, R.id.all_order_ll, R.id.wait_pay_rl, R.id.wait_take_deliver_rl, R.id.wait_deliver_rl, R.id.succeed_rl, R.id.cancel_rl, R.id.icon_iv,
             R.id.price_proportion_rl})
     public void onViewClicked(View view) {

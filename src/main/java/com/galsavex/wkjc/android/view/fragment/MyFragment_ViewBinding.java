@@ -28,8 +28,8 @@ public class MyFragment_ViewBinding implements Unbinder {
   private View collectRlView;
   private View contactUsRlView;
   private View aboutRlView;
-  private View view2131231287;
-  private View view2131231290;
+  private View shareAppRlView;
+  private View versionRlView;
   private View exitRlView;
   private View addressRlView;
   private View numLlView;
@@ -106,16 +106,16 @@ public class MyFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231287, "method 'onViewClicked'");
-    view2131231287 = view;
+    view = Utils.findRequiredView(source, R.id.share_app_rl, "method 'onViewClicked'");
+    shareAppRlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231290, "method 'onViewClicked'");
-    view2131231290 = view;
+    view = Utils.findRequiredView(source, R.id.version_rl, "method 'onViewClicked'");
+    versionRlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -236,10 +236,10 @@ public class MyFragment_ViewBinding implements Unbinder {
     contactUsRlView = null;
     aboutRlView.setOnClickListener(null);
     aboutRlView = null;
-    view2131231287.setOnClickListener(null);
-    view2131231287 = null;
-    view2131231290.setOnClickListener(null);
-    view2131231290 = null;
+    shareAppRlView.setOnClickListener(null);
+    shareAppRlView = null;
+    versionRlView.setOnClickListener(null);
+    versionRlView = null;
     exitRlView.setOnClickListener(null);
     exitRlView = null;
     addressRlView.setOnClickListener(null);
