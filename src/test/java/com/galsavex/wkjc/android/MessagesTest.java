@@ -312,13 +312,11 @@ public class MessagesTest extends ShopTest {
         assertEquals(2, MessagesTest.<GoodsListBean>data(keeps).get(9).getId());
 
         // the order helper's reload after a failed load-more starts from its first page again
-        api("personal/edit_address", "receiver", "张三", "mobile", "13600070008", "province", "广东省", "city", "佛山市",
-                "district", "禅城区", "address", "季华路", "house_number", "1号", "default_state", "1");
-        String aid = server.account("13600070008").getAsJsonArray("addresses").get(0).getAsJsonObject().get("id").getAsString();
         for (int k = 0; k < 6; k++) {
-            JsonObject o = api("order/refer_order", "type", "2", "gid", "7", "amount", "1", "aid", aid, "delivery", "2").getAsJsonObject("data");
+            JsonObject o = MyTabTest.order("13600070008", 1);
             if (k < 5) assertTrue(server.markPaid(o.get("order_number").getAsString()));
         }
+        String aid = server.account("13600070008").getAsJsonArray("addresses").get(0).getAsJsonObject().get("id").getAsString();
         OrderHelperActivity more = Robolectric.buildActivity(OrderHelperActivity.class).setup().get();
         settle();
         assertEquals(10, data(more).size());
