@@ -6,7 +6,7 @@ package com.galsavex.wkjc.android.interfaces;
 public interface IBaseView {
      void showLoading();
 
-     void highLoading();
+     void hideLoading();
 
      void onMsg(String msg);
 }

@@ -82,12 +82,12 @@ public class AddressEditPresenter extends BasePresenter<AddressEditContract.View
             @Override
             public void OnFail(ExceptionHandle.ResponseThrowable e) {
                 view.onMsg(e.message);
-                view.highLoading();
+                view.hideLoading();
             }
 
             @Override
             public void OnCompleted() {
-                view.highLoading();
+                view.hideLoading();
             }
 
             @Override
@@ -118,12 +118,12 @@ public class AddressEditPresenter extends BasePresenter<AddressEditContract.View
             @Override
             public void OnFail(ExceptionHandle.ResponseThrowable e) {
                 view.onMsg(e.message);
-                view.highLoading();
+                view.hideLoading();
             }
 
             @Override
             public void OnCompleted() {
-                view.highLoading();
+                view.hideLoading();
             }
 
             @Override
@@ -152,13 +152,13 @@ public class AddressEditPresenter extends BasePresenter<AddressEditContract.View
 
             @Override
             public void OnFail(ExceptionHandle.ResponseThrowable e) {
-                view.highLoading();
+                view.hideLoading();
                 view.onMsg(e.message);
             }
 
             @Override
             public void OnCompleted() {
-                view.highLoading();
+                view.hideLoading();
             }
 
             @Override

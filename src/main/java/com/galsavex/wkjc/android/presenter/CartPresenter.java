@@ -127,12 +127,12 @@ public class CartPresenter extends BasePresenter<CartContract.View> implements C
             @Override
             public void OnFail(ExceptionHandle.ResponseThrowable e) {
                 view.onMsg(e.message);
-                view.highLoading();
+                view.hideLoading();
             }
 
             @Override
             public void OnCompleted() {
-                view.highLoading();
+                view.hideLoading();
             }
 
             @Override
@@ -292,12 +292,12 @@ public class CartPresenter extends BasePresenter<CartContract.View> implements C
             @Override
             public void OnFail(ExceptionHandle.ResponseThrowable e) {
                 view.onMsg(e.message);
-                view.highLoading();
+                view.hideLoading();
             }
 
             @Override
             public void OnCompleted() {
-                view.highLoading();
+                view.hideLoading();
             }
 
             @Override

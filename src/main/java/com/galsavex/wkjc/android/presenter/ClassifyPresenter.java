@@ -254,7 +254,7 @@ public class ClassifyPresenter extends BasePresenter<ClassifyContract.View> impl
             @Override
             public void OnFail(ExceptionHandle.ResponseThrowable e) {
                 view.onMsg(e.message);
-                view.highLoading();
+                view.hideLoading();
                 // Both refresh and load-more are finished, because either one may have started
                 // this request.
                 view.finishRefresh();
@@ -263,7 +263,7 @@ public class ClassifyPresenter extends BasePresenter<ClassifyContract.View> impl
 
             @Override
             public void OnCompleted() {
-                view.highLoading();
+                view.hideLoading();
                 view.finishRefresh();
                 view.finishLoadMore();
             }

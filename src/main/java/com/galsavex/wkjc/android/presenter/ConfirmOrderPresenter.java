@@ -89,12 +89,12 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderContract.Vi
             @Override
             public void OnFail(ExceptionHandle.ResponseThrowable e) {
                 view.onMsg(e.message);
-                view.highLoading();
+                view.hideLoading();
             }
 
             @Override
             public void OnCompleted() {
-                view.highLoading();
+                view.hideLoading();
             }
 
             @Override
@@ -134,13 +134,13 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderContract.Vi
             @Override
             public void OnFail(ExceptionHandle.ResponseThrowable e) {
                 view.onMsg(e.message);
-                view.highLoading();
+                view.hideLoading();
 
             }
 
             @Override
             public void OnCompleted() {
-                view.highLoading();
+                view.hideLoading();
             }
 
             @Override

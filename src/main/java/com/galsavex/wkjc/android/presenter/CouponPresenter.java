@@ -93,13 +93,13 @@ public class CouponPresenter extends BasePresenter<CouponContract.View> implemen
             public void OnFail(ExceptionHandle.ResponseThrowable throwable)
             {
                 view.onMsg(throwable.message);
-                view.highLoading();
+                view.hideLoading();
             }
 
             @Override
             public void OnCompleted()
             {
-                view.highLoading();
+                view.hideLoading();
             }
 
             @Override

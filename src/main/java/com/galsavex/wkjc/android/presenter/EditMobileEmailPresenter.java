@@ -61,13 +61,13 @@ public class EditMobileEmailPresenter extends BasePresenter<EditMobileEmailContr
                     public void OnFail(ExceptionHandle.ResponseThrowable throwable)
                     {
                         view.onMsg(throwable.message);
-                        view.highLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void OnCompleted()
                     {
-                        view.highLoading();
+                        view.hideLoading();
                     }
 
                     @Override
@@ -120,13 +120,13 @@ public class EditMobileEmailPresenter extends BasePresenter<EditMobileEmailContr
                         public void OnFail(ExceptionHandle.ResponseThrowable throwable)
                         {
                             view.onMsg(throwable.message);
-                            view.highLoading();
+                            view.hideLoading();
                         }
 
                         @Override
                         public void OnCompleted()
                         {
-                            view.highLoading();
+                            view.hideLoading();
                         }
 
                         @Override
@@ -169,13 +169,13 @@ public class EditMobileEmailPresenter extends BasePresenter<EditMobileEmailContr
                 public void OnFail(ExceptionHandle.ResponseThrowable throwable)
                 {
                     view.onMsg(throwable.message);
-                    view.highLoading();
+                    view.hideLoading();
                 }
 
                 @Override
                 public void OnCompleted()
                 {
-                    view.highLoading();
+                    view.hideLoading();
                 }
 
                 @Override

@@ -71,13 +71,13 @@ public class EditPwdPresenter extends BasePresenter<EditPwdContract.View> implem
                                 public void OnFail(ExceptionHandle.ResponseThrowable throwable)
                                 {
                                     view.onMsg(throwable.message);
-                                    view.highLoading();
+                                    view.hideLoading();
                                 }
 
                                 @Override
                                 public void OnCompleted()
                                 {
-                                    view.highLoading();
+                                    view.hideLoading();
                                 }
 
                                 @Override
@@ -122,13 +122,13 @@ public class EditPwdPresenter extends BasePresenter<EditPwdContract.View> implem
                 public void OnFail(ExceptionHandle.ResponseThrowable throwable)
                 {
                     view.onMsg(throwable.message);
-                    view.highLoading();
+                    view.hideLoading();
                 }
 
                 @Override
                 public void OnCompleted()
                 {
-                    view.highLoading();
+                    view.hideLoading();
                 }
 
                 @Override

@@ -57,13 +57,13 @@ public class ForgetpsdPresenter extends BasePresenter<ForgetPsdContract.View> im
                         public void OnFail(ExceptionHandle.ResponseThrowable throwable)
                         {
                             view.onMsg(throwable.message);
-                            view.highLoading();
+                            view.hideLoading();
                         }
 
                         @Override
                         public void OnCompleted()
                         {
-                            view.highLoading();
+                            view.hideLoading();
                         }
 
                         @Override
@@ -107,13 +107,13 @@ public class ForgetpsdPresenter extends BasePresenter<ForgetPsdContract.View> im
                 public void OnFail(ExceptionHandle.ResponseThrowable throwable)
                 {
                     view.onMsg(throwable.message);
-                    view.highLoading();
+                    view.hideLoading();
                 }
 
                 @Override
                 public void OnCompleted()
                 {
-                    view.highLoading();
+                    view.hideLoading();
                 }
 
                 @Override

@@ -44,13 +44,13 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailContract.View
             @Override
             public void OnFail(ExceptionHandle.ResponseThrowable e) {
                 view.onMsg(e.message);
-                view.highLoading();
+                view.hideLoading();
 
             }
 
             @Override
             public void OnCompleted() {
-                view.highLoading();
+                view.hideLoading();
             }
 
             @Override
@@ -117,12 +117,12 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailContract.View
             @Override
             public void OnFail(ExceptionHandle.ResponseThrowable e) {
                 view.onMsg(e.message);
-                view.highLoading();
+                view.hideLoading();
             }
 
             @Override
             public void OnCompleted() {
-                view.highLoading();
+                view.hideLoading();
             }
 
             @Override
@@ -193,12 +193,12 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailContract.View
             @Override
             public void OnFail(ExceptionHandle.ResponseThrowable e) {
                 view.onMsg(e.message);
-                view.highLoading();
+                view.hideLoading();
             }
 
             @Override
             public void OnCompleted() {
-                view.highLoading();
+                view.hideLoading();
             }
 
             @Override
@@ -225,11 +225,11 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailContract.View
             @Override
             public void OnFail(ExceptionHandle.ResponseThrowable e) {
                 view.onMsg(e.message);
-                view.highLoading();
+                view.hideLoading();
             }
             @Override
             public void OnCompleted() {
-                view.highLoading();
+                view.hideLoading();
             }
             @Override
             public void OnFailMessage(String message, int status) {

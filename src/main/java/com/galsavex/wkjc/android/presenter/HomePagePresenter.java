@@ -73,13 +73,13 @@ public class HomePagePresenter extends BasePresenter<HomePageContract.View> impl
             @Override
             public void OnFail(ExceptionHandle.ResponseThrowable e) {
                 view.onMsg(e.message);
-                view.highLoading();
+                view.hideLoading();
 
             }
 
             @Override
             public void OnCompleted() {
-                view.highLoading();
+                view.hideLoading();
 
             }
 
@@ -113,13 +113,13 @@ public class HomePagePresenter extends BasePresenter<HomePageContract.View> impl
             @Override
             public void OnFail(ExceptionHandle.ResponseThrowable e) {
                 view.onMsg(e.message);
-                view.highLoading();
+                view.hideLoading();
 
             }
 
             @Override
             public void OnCompleted() {
-                view.highLoading();
+                view.hideLoading();
 
             }
 

@@ -80,13 +80,13 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
             @Override
             public void OnFail(ExceptionHandle.ResponseThrowable e) {
                 view.onMsg(e.message);
-                view.highLoading();
+                view.hideLoading();
 
             }
 
             @Override
             public void OnCompleted() {
-                view.highLoading();
+                view.hideLoading();
 
             }
 

@@ -87,7 +87,7 @@ public class MyCollectPresenter extends BasePresenter<MyCollectContract.View> im
             @Override
             public void OnFail(ExceptionHandle.ResponseThrowable e) {
                 view.onMsg(e.message);
-                view.highLoading();
+                view.hideLoading();
             }
 
             @Override
@@ -97,7 +97,7 @@ public class MyCollectPresenter extends BasePresenter<MyCollectContract.View> im
 
             @Override
             public void OnCompleted() {
-                view.highLoading();
+                view.hideLoading();
             }
 
             @Override

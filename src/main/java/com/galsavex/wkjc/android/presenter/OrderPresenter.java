@@ -89,12 +89,12 @@ public class OrderPresenter extends BasePresenter<OrderContract.View> implements
             public void OnFail(ExceptionHandle.ResponseThrowable responseThrowable) {
                 view.onMsg(responseThrowable.message);
                 // The dialog is hidden on both failure and completion.
-                view.highLoading();
+                view.hideLoading();
             }
 
             @Override
             public void OnCompleted() {
-                view.highLoading();
+                view.hideLoading();
             }
 
             @Override
@@ -122,12 +122,12 @@ public class OrderPresenter extends BasePresenter<OrderContract.View> implements
             @Override
             public void OnFail(ExceptionHandle.ResponseThrowable responseThrowable) {
                 view.onMsg(responseThrowable.message);
-                view.highLoading();
+                view.hideLoading();
             }
 
             @Override
             public void OnCompleted() {
-                view.highLoading();
+                view.hideLoading();
             }
 
             @Override

@@ -60,12 +60,12 @@ public class PersonalPresenter extends BasePresenter<PersonalContract.View> impl
             @Override
             public void OnFail(ExceptionHandle.ResponseThrowable responseThrowable) {
                 view.onMsg(responseThrowable.message);
-                view.highLoading();
+                view.hideLoading();
             }
 
             @Override
             public void OnCompleted() {
-                view.highLoading();
+                view.hideLoading();
             }
 
             @Override
@@ -128,7 +128,7 @@ public class PersonalPresenter extends BasePresenter<PersonalContract.View> impl
                             if (info.isOK()) {
                                 view.upImgSucceed(key);
                             } else {
-                                view.highLoading();
+                                view.hideLoading();
                                 view.onMsg("上传图片失败,请稍后再试!");
                                 // Fetches a new token for the next attempt; this upload is not
                                 // retried.
@@ -138,7 +138,7 @@ public class PersonalPresenter extends BasePresenter<PersonalContract.View> impl
                     }, null);
         } catch (Exception e) {
             // Exceptions thrown synchronously by put end here and show a toast instead of onMsg.
-            view.highLoading();
+            view.hideLoading();
             ToastUtils.showShort("上传图片失败");
             e.printStackTrace();
         }

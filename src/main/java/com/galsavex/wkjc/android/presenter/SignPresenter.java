@@ -79,7 +79,7 @@ public class SignPresenter extends BasePresenter<SignContract.View> implements S
             @Override
             public void OnFail(ExceptionHandle.ResponseThrowable throwable) {
                 view.onMsg(throwable.message);
-                view.highLoading();
+                view.hideLoading();
             }
 
             @Override
@@ -89,7 +89,7 @@ public class SignPresenter extends BasePresenter<SignContract.View> implements S
 
             @Override
             public void OnCompleted() {
-                view.highLoading();
+                view.hideLoading();
             }
         });
     }

@@ -66,7 +66,7 @@ public class AddressEditActivity extends BaseTitleActivity<AddressEditContract.P
     }
 
     @Override
-    public void highLoading() {
+    public void hideLoading() {
         dialogDismiss();
     }
 

@@ -60,7 +60,7 @@ public class AddressListActivity extends BaseTitleActivity<AddressListContract.P
     }
 
     @Override
-    public void highLoading() {
+    public void hideLoading() {
     }
 
     @Override

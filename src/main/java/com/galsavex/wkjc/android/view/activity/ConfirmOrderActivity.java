@@ -223,7 +223,7 @@ public class ConfirmOrderActivity extends BaseTitleActivity<ConfirmOrderContract
     }
 
     @Override
-    public void highLoading() {
+    public void hideLoading() {
 
         dialogDismiss();
     }

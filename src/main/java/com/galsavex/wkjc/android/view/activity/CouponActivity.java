@@ -91,7 +91,7 @@ public class CouponActivity
     }
 
     @Override
-    public void highLoading() {
+    public void hideLoading() {
         dialogDismiss();
     }
 

@@ -51,7 +51,7 @@ public class CouponGoodsActivity
     public void showLoading() {}
 
     @Override
-    public void highLoading() {}
+    public void hideLoading() {}
 
     @Override
     public void onMsg(String msg) {

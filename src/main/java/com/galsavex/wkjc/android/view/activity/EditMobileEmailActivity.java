@@ -46,7 +46,7 @@ public class EditMobileEmailActivity
     }
 
     @Override
-    public void highLoading() {
+    public void hideLoading() {
         dialogDismiss();
     }
 

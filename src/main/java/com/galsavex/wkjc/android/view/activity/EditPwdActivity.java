@@ -43,7 +43,7 @@ public class EditPwdActivity extends BaseTitleActivity<EditPwdContract.Presenter
     }
 
     @Override
-    public void highLoading() {
+    public void hideLoading() {
         dialogDismiss();
     }
 

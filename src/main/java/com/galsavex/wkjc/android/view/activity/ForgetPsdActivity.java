@@ -35,7 +35,7 @@ public class ForgetPsdActivity extends BaseTitleActivity<ForgetPsdContract.Prese
     }
 
     @Override
-    public void highLoading() {
+    public void hideLoading() {
         dialogDismiss();
     }
 

@@ -113,7 +113,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailContract.Presen
     }
 
     @Override
-    public void highLoading() {
+    public void hideLoading() {
         dialogDismiss();
     }
 

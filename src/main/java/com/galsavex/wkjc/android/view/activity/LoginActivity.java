@@ -52,7 +52,7 @@ public class LoginActivity extends BaseTitleActivity<LoginContract.Presenter> im
     }
 
     @Override
-    public void highLoading() {
+    public void hideLoading() {
         dialogDismiss();
     }
 

@@ -366,7 +366,7 @@ public class MapActivity extends BaseTitleActivity<MapContract.Presenter> implem
     public void showLoading() {}
 
     @Override
-    public void highLoading() {}
+    public void hideLoading() {}
 
     @Override
     public void onMsg(String msgStr) {

@@ -120,7 +120,7 @@ public class MatureNewActivity extends BaseTitleActivity<MatureNewsContract.Pres
     }
 
     @Override
-    public void highLoading() {
+    public void hideLoading() {
 
     }
 

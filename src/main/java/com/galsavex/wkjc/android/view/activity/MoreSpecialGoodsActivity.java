@@ -127,7 +127,7 @@ public class MoreSpecialGoodsActivity extends BaseTitleActivity<MoreSpecialGoods
     }
 
     @Override
-    public void highLoading() {
+    public void hideLoading() {
 
     }
 

@@ -59,7 +59,7 @@ public class MyCollectActivity extends BaseTitleActivity<MyCollectContract.Prese
     }
 
     @Override
-    public void highLoading() {
+    public void hideLoading() {
         dialogDismiss();
     }
 

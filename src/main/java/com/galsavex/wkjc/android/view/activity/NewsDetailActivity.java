@@ -118,7 +118,7 @@ public class NewsDetailActivity extends BaseTitleActivity<NewsDetailContract.Pre
     }
 
     @Override
-    public void highLoading() {
+    public void hideLoading() {
 
     }
 }

@@ -48,7 +48,7 @@ implements NewsListContract.View,BaseQuickAdapter.RequestLoadMoreListener{
     }
 
     @Override
-    public void highLoading() {
+    public void hideLoading() {
     }
 
     @Override

@@ -212,7 +212,7 @@ class OrderDetailActivity : BaseTitleActivity<OrderDetailContract.Presenter>(), 
     // The loading hooks do nothing; load states are shown through showCallback() instead.
     override fun showLoading() = Unit
 
-    override fun highLoading() = Unit
+    override fun hideLoading() = Unit
 
     /*
      显示对应状态的回调布局

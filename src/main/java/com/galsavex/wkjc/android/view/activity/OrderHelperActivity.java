@@ -66,7 +66,7 @@ implements OrderHelperContract.View,BaseQuickAdapter.RequestLoadMoreListener{
     }
 
     @Override
-    public void highLoading() {
+    public void hideLoading() {
 
     }
 

@@ -92,7 +92,7 @@ public class PayOrderActivity extends BaseTitleActivity<PayContract.Presenter> i
     }
 
     @Override
-    public void highLoading() {
+    public void hideLoading() {
         dialogDismiss();
     }
 

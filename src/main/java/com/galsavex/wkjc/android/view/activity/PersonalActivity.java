@@ -230,7 +230,7 @@ public class PersonalActivity extends BaseTitleActivity<PersonalContract.Present
     }
 
     @Override
-    public void highLoading() {
+    public void hideLoading() {
         dialogDismiss();
         // Loading ends after the save that follows an upload, or when the upload fails: either
         // way the picked image is done with, and a later save must not show it.

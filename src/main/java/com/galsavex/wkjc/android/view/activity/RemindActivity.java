@@ -56,7 +56,7 @@ public class RemindActivity extends BaseTitleActivity<RemindContract.Presenter> 
     }
 
     @Override
-    public void highLoading() {
+    public void hideLoading() {
 
     }
 

@@ -63,7 +63,7 @@ public class SearchHomeActivity extends BaseActivity<GuessYouLikeContract.Presen
     }
 
     @Override
-    public void highLoading() {
+    public void hideLoading() {
 
     }
 

@@ -95,7 +95,7 @@ public class SearchResultActivity extends BaseActivity<SearchContract.Presenter>
     }
 
     @Override
-    public void highLoading() {
+    public void hideLoading() {
         dialogDismiss();
     }
 

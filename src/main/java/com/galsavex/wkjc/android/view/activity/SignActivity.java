@@ -52,7 +52,7 @@ public class SignActivity extends BaseTitleActivity<SignContract.Presenter> impl
     }
 
     @Override
-    public void highLoading() {
+    public void hideLoading() {
         dialogDismiss();
     }
 

@@ -133,7 +133,7 @@ public class SimilarityActivity extends BaseTitleActivity<SimilarityContract.Pre
     }
 
     @Override
-    public void highLoading() {
+    public void hideLoading() {
         dialogDismiss();
     }
 

@@ -106,7 +106,7 @@ public class SplashActivity extends BaseActivity<AutoLoginContract.Presenter> im
     }
 
     @Override
-    public void highLoading() {
+    public void hideLoading() {
 
     }
 

@@ -140,7 +140,7 @@ public class SystemNoticeActivity extends BaseTitleActivity<SystemNoticeContract
     }
 
     @Override
-    public void highLoading() {
+    public void hideLoading() {
 
     }
 

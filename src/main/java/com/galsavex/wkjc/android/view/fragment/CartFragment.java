@@ -95,7 +95,7 @@ public class CartFragment extends BaseTitleFragment<CartContract.Presenter> impl
     }
 
     @Override
-    public void highLoading() {
+    public void hideLoading() {
         dialogDismiss();
     }
 

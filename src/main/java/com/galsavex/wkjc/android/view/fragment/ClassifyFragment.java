@@ -142,7 +142,7 @@ public class ClassifyFragment extends BaseTitleFragment<ClassifyContract.Present
     }
 
     @Override
-    public void highLoading() {
+    public void hideLoading() {
         dialogDismiss();
     }
 

@@ -90,7 +90,7 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> implement
     }
 
     @Override
-    public void highLoading() {
+    public void hideLoading() {
 
     }
 

@@ -308,7 +308,7 @@ public class HomeItemFragment extends BaseFragment<GoodsListTagsContract.Present
     }
 
     @Override
-    public void highLoading() {
+    public void hideLoading() {
     }
 
     @Override

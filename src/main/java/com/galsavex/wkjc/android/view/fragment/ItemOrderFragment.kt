@@ -35,7 +35,7 @@ class ItemOrderFragment : BaseFragment<OrderContract.Presenter>(),
         showDialog("")
     }
 
-    override fun highLoading() {
+    override fun hideLoading() {
         dialogDismiss()
     }
 

@@ -105,7 +105,7 @@ public class MsgFragment extends BaseTitleFragment<MyMsgContract.Presenter> impl
     }
 
     @Override
-    public void highLoading() {
+    public void hideLoading() {
 
     }
 

@@ -110,7 +110,7 @@ public class MyFragment extends BaseFragment<HomePageContract.Presenter> impleme
     }
 
     @Override
-    public void highLoading() {
+    public void hideLoading() {
         dialogDismiss();
     }
 

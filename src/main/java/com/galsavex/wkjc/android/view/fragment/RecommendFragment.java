@@ -172,6 +172,6 @@ public class RecommendFragment extends BaseFragment<RecommendContract.Presenter>
     }
 
     @Override
-    public void highLoading() {
+    public void hideLoading() {
     }
 }
