@@ -33,7 +33,7 @@ interface OrderContract {
          * start and count page the result. Both time strings are passed to the service unchanged.
          */
         fun order_list(state:Int,start:Int,count:Int,start_time:String,end_time:String,observer: Observer<List<OrderListBean>>)
-        fun confrim_receipt(id:Int,observer: Observer<Any>)
+        fun confirm_receipt(id:Int,observer: Observer<Any>)
         fun cancel_order(id:Int,observer: Observer<Any>)
     }
 

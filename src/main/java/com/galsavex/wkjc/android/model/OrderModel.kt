@@ -13,15 +13,13 @@ class OrderModel :OrderContract.Model{
      * Each request runs on the io scheduler and delivers on the main thread, so observers can
      * update the view directly.
      */
-    override fun confrim_receipt(id: Int, observer: Observer<Any>) {
-        // The cast needs the project Observer to be an io.reactivex.Observer. Otherwise it throws
-        // ClassCastException at subscribe.
+    override fun confirm_receipt(id: Int, observer: Observer<Any>) {
         RetrofitManager.getSingleton()
             .OrderService()
             .confirm_receipt(id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(observer as io.reactivex.Observer<Any>)
+            .subscribe(observer)
     }
 
     override fun cancel_order(id: Int, observer: Observer<Any>) {
@@ -30,7 +28,7 @@ class OrderModel :OrderContract.Model{
             .cancel_order(id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(observer as io.reactivex.Observer<Any>)
+            .subscribe(observer)
     }
 
     override fun order_list(

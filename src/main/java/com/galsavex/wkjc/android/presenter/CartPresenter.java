@@ -157,7 +157,7 @@ public class CartPresenter extends BasePresenter<CartContract.View> implements C
         for (int i = 0; i < beans.size(); i++) {
             CartLevelOne levelOne = new CartLevelOne();
             levelOne.setCheck(false);
-            levelOne.setOrigin_name(beans.get(i).getSignage_name());
+            levelOne.setSignage_name(beans.get(i).getSignage_name());
             for (int j = 0; j < beans.get(i).getList().size(); j++) {
                 CartLevelTwo levelTwo = new CartLevelTwo();
                 levelTwo.setName(beans.get(i).getList().get(j).getName());
@@ -198,7 +198,7 @@ public class CartPresenter extends BasePresenter<CartContract.View> implements C
     public void twoCheck(CartLevelOne item) {
         boolean isOneCheck = true;
         for (int i = 0; i < item.getSubItems().size(); i++) {
-            if (!((CartLevelTwo) item.getSubItems().get(i)).isCheck()) {
+            if (!item.getSubItems().get(i).isCheck()) {
                 isOneCheck = false;
             }
         }
@@ -213,7 +213,7 @@ public class CartPresenter extends BasePresenter<CartContract.View> implements C
             if (view.mAdapter().getData().get(i) instanceof CartLevelOne) {
                 ((CartLevelOne) view.mAdapter().getData().get(i)).setCheck(isCheck);
                 for (int j = 0; j < ((CartLevelOne) view.mAdapter().getData().get(i)).getSubItems().size(); j++) {
-                    ((CartLevelTwo) ((CartLevelOne) view.mAdapter().getData().get(i)).getSubItems().get(j)).setCheck(isCheck);
+                    ((CartLevelOne) view.mAdapter().getData().get(i)).getSubItems().get(j).setCheck(isCheck);
                 }
             }
         }
@@ -266,7 +266,7 @@ public class CartPresenter extends BasePresenter<CartContract.View> implements C
             if (view.mAdapter().getData().get(i) instanceof CartLevelOne) {
                 CartLevelOne item = (CartLevelOne) view.mAdapter().getData().get(i);
                 for (int j = 0; j < item.getSubItems().size(); j++) {
-                    CartLevelTwo sub_item = (CartLevelTwo) item.getSubItems().get(j);
+                    CartLevelTwo sub_item = item.getSubItems().get(j);
                     if (sub_item.isCheck()){
                         // For example, price "12.5" with amount 2 plus price "3" with amount 1
                         // gives 28, which is shown as "28.00". Nothing checked gives "0.00".

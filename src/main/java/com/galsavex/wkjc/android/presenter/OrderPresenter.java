@@ -112,8 +112,8 @@ public class OrderPresenter extends BasePresenter<OrderContract.View> implements
 
     @Override
     public void confirm_receipt() {
-        // The model method is named confrim_receipt. The flow is the same as cancel_order.
-        model.confrim_receipt(view.id(), new Observer<Object>() {
+        // The flow is the same as cancel_order.
+        model.confirm_receipt(view.id(), new Observer<Object>() {
             @Override
             public void OnSuccess(Object o, String msg) {
                 view.succeed();
