@@ -9,8 +9,8 @@ import com.galsavex.wkjc.android.presenter.IBasePresenter;
 import java.util.List;
 
 /**
- * The Model needs an ad_type, but Presenter.banner_list takes none. The implementation chooses
- * which ad type to request.
+ * The Model needs a count, but Presenter.banner_list takes none. The implementation chooses
+ * how many banners to request.
  */
 public interface BannerContract {
     interface View extends IBaseView {
@@ -18,7 +18,7 @@ public interface BannerContract {
     }
 
     interface Model extends IBaseModel {
-        void banner_list(int ad_type, Observer<List<BannerBean>> observer);
+        void banner_list(int count, Observer<List<BannerBean>> observer);
     }
 
     interface Presenter extends IBasePresenter {

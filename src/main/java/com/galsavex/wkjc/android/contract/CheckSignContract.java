@@ -7,7 +7,7 @@ import com.galsavex.wkjc.android.net.Retrofit.Observer;
 import com.galsavex.wkjc.android.presenter.IBasePresenter;
 
 /**
- * Model takes the request url. Presenter.check_sign takes none, so the presenter supplies it.
+ * Model takes the token. Presenter.check_sign takes none, so the presenter supplies it.
  */
 public interface CheckSignContract {
     interface View extends IBaseView {
@@ -15,7 +15,7 @@ public interface CheckSignContract {
     }
 
     interface Model extends IBaseModel {
-        void check_sign(String url, Observer<CheckSignBean> observer);
+        void check_sign(String token, Observer<CheckSignBean> observer);
     }
 
     interface Presenter extends IBasePresenter {

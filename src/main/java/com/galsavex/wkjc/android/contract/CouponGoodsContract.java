@@ -32,7 +32,7 @@ public interface CouponGoodsContract {
 
     interface Model extends IBaseModel {
         //      优惠券可用品类列表
-        void coupon_goods(int id, int page, int page_size, Observer<List<GoodsListBean>> mObserver);
+        void coupon_goods(int page, int page_size, int id, Observer<List<GoodsListBean>> mObserver);
 
     }
 

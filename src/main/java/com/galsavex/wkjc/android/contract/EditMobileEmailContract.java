@@ -26,10 +26,10 @@ public interface EditMobileEmailContract {
      */
     interface Model extends VerifyContract.Model {
         // 修改邮箱
-        void modify_email(String email, String code, Observer observer);
+        void modify_email(String code, String email, Observer observer);
 
         // 修改手机号
-        void modify_mobile(String mobile, String code, Observer observer);
+        void modify_mobile(String code, String mobile, Observer observer);
     }
 
     interface Presenter extends VerifyContract.Presenter {

@@ -26,11 +26,11 @@ public interface EditPwdContract {
     }
 
     /**
-     * Both entries are passed to the model, not one already compared value.
+     * The new password and the verification code are passed to the model.
      */
     interface Model extends VerifyContract.Model {
         //      修改密码
-        void edit_pwd(String password, String password_again, Observer mObserver);
+        void edit_pwd(String password, String verify, Observer mObserver);
 
     }
 

@@ -65,12 +65,12 @@ public interface GoodsDetailContract {
         void arrival_remind(int gid, int is_remind, Observer mObserver);
 
         //      加入购物车
-        void add_cart(int gid, int id, String cart, Observer mObserver);
+        void add_cart(int gid, int num, String stock_id, Observer mObserver);
     }
 
     /**
      * address_list gets its page as an argument, unlike goods_detail, which takes none. add_cart
-     * takes a type and a cart string, while the model call takes gid, id and cart.
+     * takes the amount and the stock id, while the model call takes gid, num and stock_id.
      */
     interface Presenter extends EditCollectContract.Presenter {
         //      商品详情
@@ -86,6 +86,6 @@ public interface GoodsDetailContract {
         void arrival_remind();
 
         //      加入购物车
-        void add_cart(int type, String cart);
+        void add_cart(int num, String stock_id);
     }
 }

@@ -32,7 +32,7 @@ public interface LoginContract {
      */
     interface Model extends VerifyContract.Model {
         //      登陆
-        void login(String mobile, int login_type, String password, String code, Observer<UserBean> mObserver);
+        void login(String mobile, int login_type, String code, String password, Observer<UserBean> mObserver);
 
 
     }

@@ -21,11 +21,11 @@ public interface SignContract {
     }
 
     /**
-     * sign_list takes a date string, while check_in needs no arguments.
+     * sign_list takes the token, while check_in needs no arguments.
      */
     interface Model extends CheckSignContract.Model{
         //      签到列表
-        void sign_list(String date, Observer<List<SignListBean>> mObserver);
+        void sign_list(String token, Observer<List<SignListBean>> mObserver);
 //      签到
 
         void check_in(Observer mObserver);

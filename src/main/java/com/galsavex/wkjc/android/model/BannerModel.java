@@ -11,13 +11,12 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 
 /**
- * Banner list for one position. It runs on io, and results arrive on the main thread.
+ * Banner list of a given count. It runs on io, and results arrive on the main thread.
  */
 public class BannerModel implements BannerContract.Model {
     @Override
-    public void banner_list(int position, Observer<List<BannerBean>> observer) {
-        // position is passed straight through to HomeService.
-        RetrofitManager.getSingleton().HomeService().banner_list(position)
+    public void banner_list(int count, Observer<List<BannerBean>> observer) {
+        RetrofitManager.getSingleton().HomeService().banner_list(count)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

@@ -13,8 +13,8 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class CheckSignModel implements CheckSignContract.Model {
     @Override
-    public void check_sign(String code, Observer<CheckSignBean> observer) {
-        RetrofitManager.getSingleton().HomeService().check_sign(code)
+    public void check_sign(String token, Observer<CheckSignBean> observer) {
+        RetrofitManager.getSingleton().HomeService().check_sign(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

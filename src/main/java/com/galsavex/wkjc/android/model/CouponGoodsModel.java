@@ -15,8 +15,8 @@ import java.util.List;
  */
 public class CouponGoodsModel implements CouponGoodsContract.Model {
     @Override
-    public void coupon_goods(int status, int page, int limit, Observer<List<GoodsListBean>> observer) {
-        RetrofitManager.getSingleton().HomeService().coupon_goods(status,page,limit)
+    public void coupon_goods(int page, int limit, int id, Observer<List<GoodsListBean>> observer) {
+        RetrofitManager.getSingleton().HomeService().coupon_goods(page,limit,id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

@@ -15,8 +15,8 @@ import java.util.List;
  */
 public class CouponModel implements CouponContract.Model {
     @Override
-    public void coupon_center(int page, int limit, int classify, Observer<List<CouponBean>> observer) {
-        RetrofitManager.getSingleton().HomeService().coupon_center(page,limit,classify)
+    public void coupon_center(int page, int limit, int integral, Observer<List<CouponBean>> observer) {
+        RetrofitManager.getSingleton().HomeService().coupon_center(page,limit,integral)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
@@ -31,8 +31,8 @@ public class CouponModel implements CouponContract.Model {
     }
 
     @Override
-    public void my_coupon(int page, int limit, String use, float cart_price, Observer<List<CouponBean>> observer) {
-        RetrofitManager.getSingleton().HomeService().my_coupon_list(page,limit,use,cart_price)
+    public void my_coupon(int page, int limit, String goods_id_array, float total_price, Observer<List<CouponBean>> observer) {
+        RetrofitManager.getSingleton().HomeService().my_coupon_list(page,limit,goods_id_array,total_price)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

@@ -12,17 +12,17 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class EditMobileEmailModel extends VerifyModel implements EditMobileEmailContract.Model {
     @Override
-    public void modify_mobile(String mobile, String verify, Observer observer) {
-        RetrofitManager.getSingleton().LoginService().edit_mobile(mobile,verify)
+    public void modify_mobile(String verify, String mobile, Observer observer) {
+        RetrofitManager.getSingleton().LoginService().edit_mobile(verify,mobile)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     @Override
-    public void modify_email(String email, String verify, Observer observer) {
+    public void modify_email(String verify, String email, Observer observer) {
         // Goes through LoginService like the mobile edit.
-        RetrofitManager.getSingleton().LoginService().edit_email(email,verify)
+        RetrofitManager.getSingleton().LoginService().edit_email(verify,email)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

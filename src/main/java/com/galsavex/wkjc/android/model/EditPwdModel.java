@@ -12,8 +12,8 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class EditPwdModel extends VerifyModel implements EditPwdContract.Model {
     @Override
-    public void edit_pwd(String old_pwd, String new_pwd, Observer observer) {
-        RetrofitManager.getSingleton().LoginService().edit_pwd(old_pwd, new_pwd)
+    public void edit_pwd(String password, String verify, Observer observer) {
+        RetrofitManager.getSingleton().LoginService().edit_pwd(password, verify)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

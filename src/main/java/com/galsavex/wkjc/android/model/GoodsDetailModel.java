@@ -45,10 +45,10 @@ public class GoodsDetailModel implements GoodsDetailContract.Model
     }
 
     @Override
-    public void arrival_remind(int type, int goods_id, Observer observer)
+    public void arrival_remind(int gid, int is_remind, Observer observer)
     {
         RetrofitManager.getSingleton().OrderService()
-                       .arrival_remind(type,goods_id)
+                       .arrival_remind(gid,is_remind)
                        .subscribeOn(Schedulers.io())
                        .observeOn(AndroidSchedulers.mainThread())
                        .subscribe(observer);

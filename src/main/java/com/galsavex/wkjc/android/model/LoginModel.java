@@ -15,12 +15,12 @@ public class LoginModel extends VerifyModel implements LoginContract.Model
 {
     @Override
     public void login(
-            String phone, int type, String password, String code, Observer<UserBean> observer)
+            String phone, int type, String code, String password, Observer<UserBean> observer)
     {
         // All four values are sent on every call; this method does not choose between password and
         // code.
         RetrofitManager.getSingleton().LoginService()
-                       .login(phone, type, password, code)
+                       .login(phone, type, code, password)
                        .subscribeOn(Schedulers.io())
                        .observeOn(AndroidSchedulers.mainThread())
                        .subscribe(observer);

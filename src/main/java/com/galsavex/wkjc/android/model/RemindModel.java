@@ -13,11 +13,10 @@ import java.util.List;
 public class RemindModel implements RemindContract.Model
 {
     @Override
-    public void remind_list(int page, int type, Observer<List<RemindBean>> observer)
+    public void remind_list(int page, int page_size, Observer<List<RemindBean>> observer)
     {
-        // page and type go to OrderService. Unlike the other lists, no page size is sent.
         RetrofitManager.getSingleton().OrderService()
-                       .remind_list(page, type)
+                       .remind_list(page, page_size)
                        .subscribeOn(Schedulers.io())
                        .observeOn(AndroidSchedulers.mainThread())
                        .subscribe(observer);

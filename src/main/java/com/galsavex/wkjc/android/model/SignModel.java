@@ -17,11 +17,10 @@ import java.util.List;
 public class SignModel extends CheckSignModel implements SignContract.Model
 {
     @Override
-    public void sign_list(String date, Observer<List<SignListBean>> observer)
+    public void sign_list(String token, Observer<List<SignListBean>> observer)
     {
-        // date is sent as a String, unchanged. Its format is set by the caller.
         RetrofitManager.getSingleton().HomeService()
-                       .sign_list(date)
+                       .sign_list(token)
                        .subscribeOn(Schedulers.io())
                        .observeOn(AndroidSchedulers.mainThread())
                        .subscribe(observer);

@@ -140,11 +140,11 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailContract.View
     }
 
     @Override
-    public void like_goods(int count) {
+    public void like_goods(int gid) {
         // Builds the recommendation query. "count" is fixed at "4" and "start" is view.page(). The
         // price, stock and sort keys are sent as empty strings rather than left out.
         Map<String,String> map = new HashMap<>();
-        map.put("id",String.valueOf(count));
+        map.put("id",String.valueOf(gid));
         map.put("classify_list",view.classify_list());
         map.put("start",String.valueOf(view.page()));
         map.put("count","4");
@@ -180,10 +180,10 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailContract.View
     }
 
     @Override
-    public void add_cart(int num,String s) {
-        // num and s go to the model unchanged with the current gid. On success the server message
+    public void add_cart(int num,String stock_id) {
+        // num and stock_id go to the model unchanged with the current gid. On success the server message
         // is shown before the view's add_cart callback.
-        model.add_cart(view.gid(), num,s, new Observer() {
+        model.add_cart(view.gid(), num,stock_id, new Observer() {
             @Override
             public void OnSuccess(Object object, String msg) {
                 view.onMsg(msg);
@@ -219,8 +219,8 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailContract.View
         // Page size is fixed at 10; the page number comes from the caller.
         model.address_list(page,10,new Observer<List<AddressBean>>() {
             @Override
-            public void OnSuccess(List<AddressBean> articleBeans, String msg) {
-                view.address_list(articleBeans);
+            public void OnSuccess(List<AddressBean> addressBeans, String msg) {
+                view.address_list(addressBeans);
             }
             @Override
             public void OnFail(ExceptionHandle.ResponseThrowable e) {

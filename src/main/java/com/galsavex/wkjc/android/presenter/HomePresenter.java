@@ -68,10 +68,10 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
     }
 
     @Override
-    public void draw_coupon(int oid) {
-        // oid is passed through as given. The loading dialog is closed from both OnFail and
+    public void draw_coupon(int id) {
+        // id is passed through as given. The loading dialog is closed from both OnFail and
         // OnCompleted.
-        model.draw_coupon(oid, new Observer() {
+        model.draw_coupon(id, new Observer() {
             @Override
             public void OnSuccess(Object object, String msg) {
                 view.draw_coupon();
