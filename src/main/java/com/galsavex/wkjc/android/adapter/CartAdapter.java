@@ -66,7 +66,7 @@ public class CartAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                 CartLevelOne cartLevelOne = (CartLevelOne) item;
                 CheckBox checkbox_one = helper.getView(R.id.checkbox_one);
                 checkbox_one.setChecked(cartLevelOne.isCheck());
-                helper.setText(R.id.type_tv, cartLevelOne.getOrigin_name())
+                helper.setText(R.id.type_tv, cartLevelOne.getSignage_name())
                         .addOnClickListener(R.id.checkbox_one);
                 break;
             case TYPE_LEVEL_1:

@@ -2,6 +2,7 @@ package com.galsavex.wkjc.android.bean;
 
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.galsavex.wkjc.android.adapter.CartAdapter;
 
 /**
  * First-level group of the expandable cart list, with CartLevelTwo children. Item type 1 and level
@@ -12,14 +13,11 @@ public class CartLevelOne extends AbstractExpandableItem<CartLevelTwo> implement
     // 是否选中
     private boolean isCheck;
 
-    /**
-     * Origin_name accessors read and write the signage_name field.
-     */
-    public String getOrigin_name() {
+    public String getSignage_name() {
         return signage_name;
     }
 
-    public void setOrigin_name(String signage_name) {
+    public void setSignage_name(String signage_name) {
         this.signage_name = signage_name;
     }
 
@@ -33,7 +31,7 @@ public class CartLevelOne extends AbstractExpandableItem<CartLevelTwo> implement
 
     @Override
     public int getItemType() {
-        return 1;
+        return CartAdapter.TYPE_LEVEL_0;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.galsavex.wkjc.android.bean;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.galsavex.wkjc.android.adapter.CartAdapter;
 
 /**
  * Second-level row of the expandable cart list: one cart line under a CartLevelOne group. Item
@@ -102,7 +103,7 @@ public class CartLevelTwo implements MultiItemEntity {
 
     @Override
     public int getItemType() {
-        return 2;
+        return CartAdapter.TYPE_LEVEL_1;
     }
 
     public static class ShowImgBean {

@@ -2,6 +2,7 @@ package com.galsavex.wkjc.android.bean;
 
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.galsavex.wkjc.android.adapter.ClassifyRightAdapter;
 
 /**
  * Header row of the right category list (a ClassifyBean.ChildBeanX) with LevelTwoBean children.
@@ -39,7 +40,7 @@ public class LevelOneBean extends AbstractExpandableItem<LevelTwoBean> implement
 
     @Override
     public int getItemType() {
-        return 1;
+        return ClassifyRightAdapter.TYPE_LEVEL_0;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.galsavex.wkjc.android.bean;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.galsavex.wkjc.android.adapter.ClassifyRightAdapter;
 
 /**
  * Clickable row of the right category list (a ClassifyBean.ChildBeanX.ChildBean) under a
@@ -39,6 +40,6 @@ public class LevelTwoBean implements MultiItemEntity {
 
     @Override
     public int getItemType() {
-        return 2;
+        return ClassifyRightAdapter.TYPE_LEVEL_1;
     }
 }
