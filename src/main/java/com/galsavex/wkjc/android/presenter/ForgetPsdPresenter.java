@@ -14,14 +14,14 @@ import io.reactivex.disposables.Disposable;
  * Recovers a forgotten password from the mobile, the SMS code and a new password, and runs the
  * resend countdown.
  */
-public class ForgetpsdPresenter extends BasePresenter<ForgetPsdContract.View> implements ForgetPsdContract.Presenter
+public class ForgetPsdPresenter extends BasePresenter<ForgetPsdContract.View> implements ForgetPsdContract.Presenter
 {
 
     private ForgetPsdContract.Model model;
     private Runnable runnable;
     private int timeCode = 60;
 
-    public ForgetpsdPresenter(ForgetPsdContract.View view)
+    public ForgetPsdPresenter(ForgetPsdContract.View view)
     {
         super(view);
         model = new ForgetPsdModel();

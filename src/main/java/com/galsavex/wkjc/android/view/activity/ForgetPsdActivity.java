@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.ToastUtils;
 import com.galsavex.wkjc.android.R;
 import com.galsavex.wkjc.android.contract.ForgetPsdContract;
-import com.galsavex.wkjc.android.presenter.ForgetpsdPresenter;
+import com.galsavex.wkjc.android.presenter.ForgetPsdPresenter;
 import com.galsavex.wkjc.android.util.CustomToolbarHelper;
 
 /**
@@ -57,7 +57,7 @@ public class ForgetPsdActivity extends BaseTitleActivity<ForgetPsdContract.Prese
 
     @Override
     protected ForgetPsdContract.Presenter initPresenter() {
-        presenter = new ForgetpsdPresenter(this);
+        presenter = new ForgetPsdPresenter(this);
         return presenter;
     }
 
