@@ -48,8 +48,7 @@ public class App extends MultiDexApplication {
                 // SmartRefreshLayout created later gets a ClassicsHeader with white primary
                 // colors.
                 layout.setPrimaryColorsId(R.color.white);
-                ClassicsHeader cc = new ClassicsHeader(context);
-                return cc;
+                return new ClassicsHeader(context);
             }
         });
     }
