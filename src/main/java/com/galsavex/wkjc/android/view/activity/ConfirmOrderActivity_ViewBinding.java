@@ -21,12 +21,12 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
     /**
      * The clicked views are kept so unbind can detach their listeners later.
      */
-    private View view2131230770;
-    private View view2131231079;
-    private View view2131231249;
-    private View view2131230977;
-    private View view2131230868;
-    private View view2131231285;
+    private View addressRlView;
+    private View leftTvView;
+    private View rightTvView;
+    private View explainIvView;
+    private View couponRlView;
+    private View sendOrderTvView;
 
     @UiThread
     public ConfirmOrderActivity_ViewBinding(ConfirmOrderActivity target) {
@@ -46,7 +46,7 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
         target.addressTv = Utils.findRequiredViewAsType(source, R.id.address_tv, "field 'addressTv'", TextView.class);
         view = Utils.findRequiredView(source, R.id.address_rl, "field 'addressRl' and method 'onViewClicked'");
         target.addressRl = Utils.castView(view, R.id.address_rl, "field 'addressRl'", RelativeLayout.class);
-        view2131230770 = view;
+        addressRlView = view;
         // DebouncingOnClickListener drops repeat clicks that arrive before the previous one has
         // been handled, so a quick double tap calls onViewClicked once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
         target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.left_tv, "field 'leftTv' and method 'onViewClicked'");
         target.leftTv = Utils.castView(view, R.id.left_tv, "field 'leftTv'", TextView.class);
-        view2131231079 = view;
+        leftTvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -67,7 +67,7 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.right_tv, "field 'rightTv' and method 'onViewClicked'");
         target.rightTv = Utils.castView(view, R.id.right_tv, "field 'rightTv'", TextView.class);
-        view2131231249 = view;
+        rightTvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -80,7 +80,7 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
         target.freightPriceTv = Utils.findRequiredViewAsType(source, R.id.freight_price_tv, "field 'freightPriceTv'", TextView.class);
         view = Utils.findRequiredView(source, R.id.explain_iv, "field 'explainIv' and method 'onViewClicked'");
         target.explainIv = Utils.castView(view, R.id.explain_iv, "field 'explainIv'", ImageView.class);
-        view2131230977 = view;
+        explainIvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -94,7 +94,7 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
         target.remarkEd = Utils.findRequiredViewAsType(source, R.id.remark_ed, "field 'remarkEd'", EditText.class);
         // coupon_rl and send_order_tv have no field, so only their listeners are wired.
         view = Utils.findRequiredView(source, R.id.coupon_rl, "method 'onViewClicked'");
-        view2131230868 = view;
+        couponRlView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -102,7 +102,7 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.send_order_tv, "method 'onViewClicked'");
-        view2131231285 = view;
+        sendOrderTvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -141,17 +141,17 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
         target.colorLineIv = null;
         target.remarkEd = null;
 
-        view2131230770.setOnClickListener(null);
-        view2131230770 = null;
-        view2131231079.setOnClickListener(null);
-        view2131231079 = null;
-        view2131231249.setOnClickListener(null);
-        view2131231249 = null;
-        view2131230977.setOnClickListener(null);
-        view2131230977 = null;
-        view2131230868.setOnClickListener(null);
-        view2131230868 = null;
-        view2131231285.setOnClickListener(null);
-        view2131231285 = null;
+        addressRlView.setOnClickListener(null);
+        addressRlView = null;
+        leftTvView.setOnClickListener(null);
+        leftTvView = null;
+        rightTvView.setOnClickListener(null);
+        rightTvView = null;
+        explainIvView.setOnClickListener(null);
+        explainIvView = null;
+        couponRlView.setOnClickListener(null);
+        couponRlView = null;
+        sendOrderTvView.setOnClickListener(null);
+        sendOrderTvView = null;
     }
 }

@@ -22,11 +22,11 @@ public class CouponActivity_ViewBinding implements Unbinder {
   /**
    * The clickable tab views are kept so unbind() can detach their listeners.
    */
-  private View view2131230865;
+  private View couponCenterTvView;
 
-  private View view2131231213;
+  private View pointsExchangeTvView;
 
-  private View view2131231154;
+  private View myCouponTvView;
 
   @UiThread
   public CouponActivity_ViewBinding(CouponActivity target) {
@@ -42,7 +42,7 @@ public class CouponActivity_ViewBinding implements Unbinder {
     // Throws if the layout lacks this id. The message names the field and method that needed it.
     view = Utils.findRequiredView(source, R.id.coupon_center_tv, "field 'couponCenterTv' and method 'onViewClicked'");
     target.couponCenterTv = Utils.castView(view, R.id.coupon_center_tv, "field 'couponCenterTv'", TextView.class);
-    view2131230865 = view;
+    couponCenterTvView = view;
     // Debouncing drops a click that follows another before clicks are re-enabled on the main
     // thread.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class CouponActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.points_exchange_tv, "field 'pointsExchangeTv' and method 'onViewClicked'");
     target.pointsExchangeTv = Utils.castView(view, R.id.points_exchange_tv, "field 'pointsExchangeTv'", TextView.class);
-    view2131231213 = view;
+    pointsExchangeTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class CouponActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.my_coupon_tv, "field 'myCouponTv' and method 'onViewClicked'");
     target.myCouponTv = Utils.castView(view, R.id.my_coupon_tv, "field 'myCouponTv'", TextView.class);
-    view2131231154 = view;
+    myCouponTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,11 +90,11 @@ public class CouponActivity_ViewBinding implements Unbinder {
     target.refresh = null;
 
     // Removing the listeners stops these views from holding the activity.
-    view2131230865.setOnClickListener(null);
-    view2131230865 = null;
-    view2131231213.setOnClickListener(null);
-    view2131231213 = null;
-    view2131231154.setOnClickListener(null);
-    view2131231154 = null;
+    couponCenterTvView.setOnClickListener(null);
+    couponCenterTvView = null;
+    pointsExchangeTvView.setOnClickListener(null);
+    pointsExchangeTvView = null;
+    myCouponTvView.setOnClickListener(null);
+    myCouponTvView = null;
   }
 }

@@ -21,9 +21,9 @@ import com.galsavex.wkjc.android.R;
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;
 
-  private View view2131231243;
+  private View resetTvView;
 
-  private View view2131230855;
+  private View confirmTvView;
 
   @UiThread
   public MainActivity_ViewBinding(MainActivity target) {
@@ -46,7 +46,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     // reset_tv and confirm_tv share onViewClicked, which tells them apart by the clicked view. The
     // view is kept so that unbind can detach its listener.
     view = Utils.findRequiredView(source, R.id.reset_tv, "method 'onViewClicked'");
-    view2131231243 = view;
+    resetTvView = view;
     // The debouncing listener drops clicks that come in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.confirm_tv, "method 'onViewClicked'");
-    view2131230855 = view;
+    confirmTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,9 +82,9 @@ public class MainActivity_ViewBinding implements Unbinder {
 
     // The anonymous listeners hold the activity; removing them keeps the views from keeping it
     // reachable.
-    view2131231243.setOnClickListener(null);
-    view2131231243 = null;
-    view2131230855.setOnClickListener(null);
-    view2131230855 = null;
+    resetTvView.setOnClickListener(null);
+    resetTvView = null;
+    confirmTvView.setOnClickListener(null);
+    confirmTvView = null;
   }
 }

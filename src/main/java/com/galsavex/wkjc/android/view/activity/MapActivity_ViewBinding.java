@@ -23,9 +23,9 @@ import com.galsavex.wkjc.android.R;
 public class MapActivity_ViewBinding implements Unbinder {
   private MapActivity target;
 
-  private View view2131230841;
+  private View cityNameTvView;
 
-  private View view2131231098;
+  private View locationThisImgView;
 
   @UiThread
   public MapActivity_ViewBinding(MapActivity target) {
@@ -42,7 +42,7 @@ public class MapActivity_ViewBinding implements Unbinder {
     // message names both uses, so it can report a missing view for either.
     view = Utils.findRequiredView(source, R.id.city_name_tv, "field 'cityNameTv' and method 'onViewClicked'");
     target.cityNameTv = Utils.castView(view, R.id.city_name_tv, "field 'cityNameTv'", TextView.class);
-    view2131230841 = view;
+    cityNameTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class MapActivity_ViewBinding implements Unbinder {
     target.mapLl = Utils.findRequiredViewAsType(source, R.id.map_ll, "field 'mapLl'", LinearLayout.class);
     target.searchRecycler = Utils.findRequiredViewAsType(source, R.id.search_recycler, "field 'searchRecycler'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.location_this_img, "method 'onViewClicked'");
-    view2131231098 = view;
+    locationThisImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,9 +87,9 @@ public class MapActivity_ViewBinding implements Unbinder {
 
     // Detaching the listeners drops their reference to the activity, so the views no longer keep
     // it reachable.
-    view2131230841.setOnClickListener(null);
-    view2131230841 = null;
-    view2131231098.setOnClickListener(null);
-    view2131231098 = null;
+    cityNameTvView.setOnClickListener(null);
+    cityNameTvView = null;
+    locationThisImgView.setOnClickListener(null);
+    locationThisImgView = null;
   }
 }

@@ -20,9 +20,9 @@ public class OrderSelectTimeActivity_ViewBinding implements Unbinder {
   /**
    * The rows are kept so that unbind can remove their listeners.
    */
-  private View view7f080258;
+  private View startTimeLlView;
 
-  private View view7f0800e0;
+  private View endTimeLlView;
 
   @UiThread
   public OrderSelectTimeActivity_ViewBinding(OrderSelectTimeActivity target) {
@@ -41,7 +41,7 @@ public class OrderSelectTimeActivity_ViewBinding implements Unbinder {
     target.endTimeTv = Utils.findRequiredViewAsType(source, R.id.end_time_tv, "field 'endTimeTv'", TextView.class);
     target.endLine = Utils.findRequiredView(source, R.id.end_line, "field 'endLine'");
     view = Utils.findRequiredView(source, R.id.start_time_ll, "method 'onViewClicked'");
-    view7f080258 = view;
+    startTimeLlView = view;
     // Debounced, so a rapid double tap reaches onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class OrderSelectTimeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.end_time_ll, "method 'onViewClicked'");
-    view7f0800e0 = view;
+    endTimeLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,9 +73,9 @@ public class OrderSelectTimeActivity_ViewBinding implements Unbinder {
     target.endLine = null;
 
     // Removing the listeners drops the rows' hold on the activity through target.
-    view7f080258.setOnClickListener(null);
-    view7f080258 = null;
-    view7f0800e0.setOnClickListener(null);
-    view7f0800e0 = null;
+    startTimeLlView.setOnClickListener(null);
+    startTimeLlView = null;
+    endTimeLlView.setOnClickListener(null);
+    endTimeLlView = null;
   }
 }

@@ -24,9 +24,9 @@ public class SearchHomeActivity_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept so unbind() can detach their listeners.
    */
-  private View view7f0b00e0;
+  private View backRlView;
 
-  private View view7f0b01e6;
+  private View deleteHistoryIvView;
 
   @UiThread
   public SearchHomeActivity_ViewBinding(SearchHomeActivity target) {
@@ -43,7 +43,7 @@ public class SearchHomeActivity_ViewBinding implements Unbinder {
     target.historyFlexbox = Utils.findRequiredViewAsType(source, R.id.history_flexbox, "field 'historyFlexbox'", FlexboxLayout.class);
     target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.back_rl, "method 'onViewClicked'");
-    view7f0b00e0 = view;
+    backRlView = view;
     // The debouncing listener ignores a rapid repeat click, so one tap cannot finish the screen or
     // open the dialog twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class SearchHomeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.delete_history_iv, "method 'onViewClicked'");
-    view7f0b01e6 = view;
+    deleteHistoryIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -77,9 +77,9 @@ public class SearchHomeActivity_ViewBinding implements Unbinder {
 
     // Detaching the listeners stops the views from holding a reference to the activity through the
     // anonymous callbacks.
-    view7f0b00e0.setOnClickListener(null);
-    view7f0b00e0 = null;
-    view7f0b01e6.setOnClickListener(null);
-    view7f0b01e6 = null;
+    backRlView.setOnClickListener(null);
+    backRlView = null;
+    deleteHistoryIvView.setOnClickListener(null);
+    deleteHistoryIvView = null;
   }
 }

@@ -29,19 +29,19 @@ public class SimilarityActivity_ViewBinding implements Unbinder {
    * Each view that gets a click listener is kept in its own field so unbind() can detach that
    * listener again.
    */
-  private View view2131231341;
+  private View synthesizeTvView;
 
-  private View view2131230786;
+  private View backTopIvView;
 
-  private View view2131231217;
+  private View priceLlView;
 
-  private View view2131231331;
+  private View storeLlView;
 
-  private View view2131230984;
+  private View filtrateLlView;
 
-  private View view2131231243;
+  private View resetTvView;
 
-  private View view2131230855;
+  private View confirmTvView;
 
   @UiThread
   public SimilarityActivity_ViewBinding(SimilarityActivity target) {
@@ -65,7 +65,7 @@ public class SimilarityActivity_ViewBinding implements Unbinder {
     // uses share the same view.
     view = Utils.findRequiredView(source, R.id.synthesize_tv, "field 'synthesizeTv' and method 'onViewClicked'");
     target.synthesizeTv = Utils.castView(view, R.id.synthesize_tv, "field 'synthesizeTv'", TextView.class);
-    view2131231341 = view;
+    synthesizeTvView = view;
     // Every listener calls the same onViewClicked(View), so the activity has to tell the sources
     // apart by p0's id. The debouncing base drops rapid repeat clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -96,7 +96,7 @@ public class SimilarityActivity_ViewBinding implements Unbinder {
     // backTopIv, like synthesize_tv, is both a field and a click source.
     view = Utils.findRequiredView(source, R.id.backTopIv, "field 'backTopIv' and method 'onViewClicked'");
     target.backTopIv = Utils.castView(view, R.id.backTopIv, "field 'backTopIv'", ImageView.class);
-    view2131230786 = view;
+    backTopIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -105,7 +105,7 @@ public class SimilarityActivity_ViewBinding implements Unbinder {
     });
     // price_ll and the views after it only need a listener, so no activity field is set for them.
     view = Utils.findRequiredView(source, R.id.price_ll, "method 'onViewClicked'");
-    view2131231217 = view;
+    priceLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -113,7 +113,7 @@ public class SimilarityActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.store_ll, "method 'onViewClicked'");
-    view2131231331 = view;
+    storeLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -121,7 +121,7 @@ public class SimilarityActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.filtrate_ll, "method 'onViewClicked'");
-    view2131230984 = view;
+    filtrateLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -129,7 +129,7 @@ public class SimilarityActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.reset_tv, "method 'onViewClicked'");
-    view2131231243 = view;
+    resetTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -137,7 +137,7 @@ public class SimilarityActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.confirm_tv, "method 'onViewClicked'");
-    view2131230855 = view;
+    confirmTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -183,19 +183,19 @@ public class SimilarityActivity_ViewBinding implements Unbinder {
     target.backTopIv = null;
 
     // Listeners are removed because each anonymous listener holds target.
-    view2131231341.setOnClickListener(null);
-    view2131231341 = null;
-    view2131230786.setOnClickListener(null);
-    view2131230786 = null;
-    view2131231217.setOnClickListener(null);
-    view2131231217 = null;
-    view2131231331.setOnClickListener(null);
-    view2131231331 = null;
-    view2131230984.setOnClickListener(null);
-    view2131230984 = null;
-    view2131231243.setOnClickListener(null);
-    view2131231243 = null;
-    view2131230855.setOnClickListener(null);
-    view2131230855 = null;
+    synthesizeTvView.setOnClickListener(null);
+    synthesizeTvView = null;
+    backTopIvView.setOnClickListener(null);
+    backTopIvView = null;
+    priceLlView.setOnClickListener(null);
+    priceLlView = null;
+    storeLlView.setOnClickListener(null);
+    storeLlView = null;
+    filtrateLlView.setOnClickListener(null);
+    filtrateLlView = null;
+    resetTvView.setOnClickListener(null);
+    resetTvView = null;
+    confirmTvView.setOnClickListener(null);
+    confirmTvView = null;
   }
 }

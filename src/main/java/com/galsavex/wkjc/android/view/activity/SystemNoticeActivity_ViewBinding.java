@@ -18,7 +18,7 @@ import com.galsavex.wkjc.android.R;
 public class SystemNoticeActivity_ViewBinding implements Unbinder {
   private SystemNoticeActivity target;
 
-  private View view2131231023;
+  private View headLineTvView;
 
   @UiThread
   public SystemNoticeActivity_ViewBinding(SystemNoticeActivity target) {
@@ -35,7 +35,7 @@ public class SystemNoticeActivity_ViewBinding implements Unbinder {
     // head_line_tv only needs a listener, so no field is set. onViewClicked takes no argument, so
     // the clicked view is dropped.
     view = Utils.findRequiredView(source, R.id.head_line_tv, "method 'onViewClicked'");
-    view2131231023 = view;
+    headLineTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class SystemNoticeActivity_ViewBinding implements Unbinder {
     target.refresh = null;
 
     // Detaching the listener releases its hold on the activity.
-    view2131231023.setOnClickListener(null);
-    view2131231023 = null;
+    headLineTvView.setOnClickListener(null);
+    headLineTvView = null;
   }
 }

@@ -22,9 +22,9 @@ import com.galsavex.wkjc.android.R;
 public class CartFragment_ViewBinding implements Unbinder {
   private CartFragment target;
 
-  private View view2131230834;
+  private View checkboxView;
 
-  private View view2131231209;
+  private View placeOrderTvView;
 
   @UiThread
   public CartFragment_ViewBinding(final CartFragment target, View source) {
@@ -33,11 +33,11 @@ public class CartFragment_ViewBinding implements Unbinder {
     View view;
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-    // The checkbox is both a field and a click source, so the raw view is kept in view2131230834
+    // The checkbox is both a field and a click source, so the raw view is kept in checkboxView
     // for unbind() to detach.
     view = Utils.findRequiredView(source, R.id.checkbox, "field 'checkbox' and method 'onViewClicked'");
     target.checkbox = Utils.castView(view, R.id.checkbox, "field 'checkbox'", CheckBox.class);
-    view2131230834 = view;
+    checkboxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class CartFragment_ViewBinding implements Unbinder {
     // must tell them apart by id.
     view = Utils.findRequiredView(source, R.id.place_order_tv, "field 'placeOrderTv' and method 'onViewClicked'");
     target.placeOrderTv = Utils.castView(view, R.id.place_order_tv, "field 'placeOrderTv'", TextView.class);
-    view2131231209 = view;
+    placeOrderTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,9 +76,9 @@ public class CartFragment_ViewBinding implements Unbinder {
 
     // Clearing the listeners drops the anonymous classes, which still hold the target passed to
     // the constructor.
-    view2131230834.setOnClickListener(null);
-    view2131230834 = null;
-    view2131231209.setOnClickListener(null);
-    view2131231209 = null;
+    checkboxView.setOnClickListener(null);
+    checkboxView = null;
+    placeOrderTvView.setOnClickListener(null);
+    placeOrderTvView = null;
   }
 }
