@@ -84,7 +84,7 @@ public abstract class BaseTitleActivity<P extends IBasePresenter> extends AppCom
 
         if (v != null) {
 
-            body.addView(v, new FrameLayout.LayoutParams(-1, -1));
+            body.addView(v, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
             // Binding against rootView, not v, lets fields resolve in both the toolbar layout and
             // the subclass layout.

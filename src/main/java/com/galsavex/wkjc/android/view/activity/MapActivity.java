@@ -1,5 +1,6 @@
 package com.galsavex.wkjc.android.view.activity;
 
+import android.Manifest;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
@@ -88,8 +89,8 @@ public class MapActivity extends BaseTitleActivity<MapContract.Presenter> implem
     private String cityName;
     private String districtName;
     private String[] permisstion = new String[]{
-            "android.permission.ACCESS_FINE_LOCATION",
-            "android.permission.WRITE_EXTERNAL_STORAGE"};
+            Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     @Override
     protected MapContract.Presenter initPresenter() {
@@ -119,7 +120,7 @@ public class MapActivity extends BaseTitleActivity<MapContract.Presenter> implem
                     searchRecycler.setVisibility(View.GONE);
                     acStateIsMap = true;
                 } else {
-                    setResult(0);
+                    setResult(RESULT_CANCELED);
                     finish();
                 }
             }
@@ -193,7 +194,7 @@ public class MapActivity extends BaseTitleActivity<MapContract.Presenter> implem
 
     private void initLocationPermisstion() {
         // Below API 23, permissions are granted at install, so setup runs at once.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (PermissionUtils.isGranted(permisstion)) {
                 setUpMap();
             } else {

@@ -2,6 +2,7 @@ package com.galsavex.wkjc.android.view.activity;
 
 import android.os.Build;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -68,11 +69,11 @@ public class NewsDetailActivity extends BaseTitleActivity<NewsDetailContract.Pre
         webView.setWebChromeClient(new WebChromeClient());
         // Keeps link navigation inside this WebView instead of handing it to another app.
         webView.setWebViewClient(new WebViewClient());
-        webView.setScrollBarStyle(0);//滚动条风格，为0就是不给滚动条留空间，滚动条覆盖在网页上
+        webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);//滚动条风格，为0就是不给滚动条留空间，滚动条覆盖在网页上
         webView.getSettings().setDefaultTextEncodingName("UTF-8");
         webView.getSettings().setBlockNetworkImage(false);
         //5.0以上允许加载http和https混合的页面
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // This method exists only from API 21 on, hence the version check.
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }

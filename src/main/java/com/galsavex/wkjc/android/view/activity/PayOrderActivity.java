@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.alipay.sdk.app.PayTask;
 import com.blankj.utilcode.util.ToastUtils;
 import com.kingja.loadsir.callback.Callback;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.galsavex.wkjc.android.App;
 import com.galsavex.wkjc.android.R;
@@ -112,16 +113,16 @@ public class PayOrderActivity extends BaseTitleActivity<PayContract.Presenter> i
     }
 
     @Override
-    public void wxBean(WxBean date) {
+    public void wxBean(WxBean wxBean) {
         PayReq req = new PayReq();
-        req.appId = date.getAppid();
-        req.partnerId = date.getPartnerid();
-        req.prepayId = date.getPrepayid();
-        req.packageValue = date.getPackageX();
-        req.nonceStr = date.getNoncestr();
+        req.appId = wxBean.getAppid();
+        req.partnerId = wxBean.getPartnerid();
+        req.prepayId = wxBean.getPrepayid();
+        req.packageValue = wxBean.getPackageX();
+        req.nonceStr = wxBean.getNoncestr();
         // PayReq takes the timestamp as a String, so the numeric value is converted.
-        req.timeStamp = String.valueOf(date.getTimestamp());
-        req.sign = date.getSign();
+        req.timeStamp = String.valueOf(wxBean.getTimestamp());
+        req.sign = wxBean.getSign();
         // Only hands the request to WeChat. The outcome arrives later as a WechatPayEvent.
         App.mWxApi.sendReq(req);
     }
@@ -209,15 +210,15 @@ public class PayOrderActivity extends BaseTitleActivity<PayContract.Presenter> i
         // Only code 0 closes this screen. For -1 and -2 it stays open so another method can be
         // tried, and any other code is ignored.
         switch (event.code) {
-            case 0://正确返回
+            case BaseResp.ErrCode.ERR_OK://正确返回
                 ToastUtils.showLong("支付成功");
                 startActivity(new Intent(this, PaySucceedActivity.class));
                 finish();
                 break;
-            case -1://有未知错误
+            case BaseResp.ErrCode.ERR_COMM://有未知错误
                 ToastUtils.showLong("出现未知错误");
                 break;
-            case -2://取消事件
+            case BaseResp.ErrCode.ERR_USER_CANCEL://取消事件
                 ToastUtils.showLong("取消支付");
                 break;
         }
