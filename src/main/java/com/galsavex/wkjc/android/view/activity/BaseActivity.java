@@ -140,13 +140,13 @@ public abstract class BaseActivity<P extends IBasePresenter> extends AppCompatAc
      * page is an item offset. An empty or null result at offset 0 clears the list and shows the
      * empty view; at any later offset it only ends load more.
      */
-    public void initLoadMoreList(List list, List beans,
+    public void initLoadMoreList(List newList, List oldList,
                                  BaseQuickAdapter adapter, int page) {
-        if (list != null && list.size() > 0) {
-            handleLoadMore(list, beans, adapter, page);
+        if (newList != null && newList.size() > 0) {
+            handleLoadMore(newList, oldList, adapter, page);
         } else {
             if (page == 0) {
-                beans.clear();
+                oldList.clear();
                 adapter.setEmptyView(R.layout.empty_view);
                 adapter.notifyDataSetChanged();
             } else {
@@ -155,17 +155,17 @@ public abstract class BaseActivity<P extends IBasePresenter> extends AppCompatAc
         }
     }
 
-    public void handleLoadMore(List beans, List allGoodsBeans,
+    public void handleLoadMore(List newList, List oldList,
                                BaseQuickAdapter adapter, int page) {
         // Offset 0 starts over, so old items are dropped before the new ones are added.
         if (page == 0) {
-            allGoodsBeans.clear();
+            oldList.clear();
         }
-        allGoodsBeans.addAll(beans);
-        adapter.setNewData(allGoodsBeans);
+        oldList.addAll(newList);
+        adapter.setNewData(oldList);
         // Ten items make a full page; fewer means the last page. With 23 items the loads return
         // 10, 10 and 3, and the third one ends load more.
-        if (beans.size() < 10) {
+        if (newList.size() < 10) {
             adapter.loadMoreEnd();
         } else {
             adapter.loadMoreComplete();

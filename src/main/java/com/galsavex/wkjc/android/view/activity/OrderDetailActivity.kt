@@ -190,8 +190,8 @@ class OrderDetailActivity : BaseTitleActivity<OrderDetailContract.Presenter>(), 
         // Only items whose shelf is 1 open the goods page, with gid passed as the "id" extra;
         // other items just show a toast.
         mAdapter.setOnItemClickListener{ _, _, i ->
-            if ((mAdapter.data[i] as OrderDetailsBean.OrderDetailBean).shelf == 1)
-                startActivity(Intent(this, GoodsDetailActivity::class.java).putExtra("id",(mAdapter.data[i] as OrderDetailsBean.OrderDetailBean).gid))
+            if (mAdapter.data[i].shelf == 1)
+                startActivity(Intent(this, GoodsDetailActivity::class.java).putExtra("id",mAdapter.data[i].gid))
              else ToastUtils.showShort("该商品已下架!")
             }
 

@@ -124,9 +124,6 @@ public class SimilarityActivity extends BaseTitleActivity<SimilarityContract.Pre
     private int gid;
     private String classify_id_json;//分类id列表
 
-    public SimilarityActivity() {
-    }
-
     @Override
     public void showLoading() {
         showDialog("");
@@ -274,16 +271,16 @@ public class SimilarityActivity extends BaseTitleActivity<SimilarityContract.Pre
     private void initScroll() {
         myScroll.setScrollViewListener(new ScrollViewListener() {
             @Override
-            public void onScrollChanged(int scrollX) {
+            public void onScrollChanged(int scrollY) {
                 // The back-to-top button appears once the value passed by myScroll is beyond
                 // 700dp.
-                backTopIv.setVisibility(scrollX > SizeUtils.dp2px(700) ? View.VISIBLE : View.GONE);
+                backTopIv.setVisibility(scrollY > SizeUtils.dp2px(700) ? View.VISIBLE : View.GONE);
 
                 // Once the scroll passes the top of stickLl, stickContentLl moves into the pinned
                 // stickTopLl so the sort bar stays visible. A view can have only one parent, so it
                 // is always removed from one container before being added to the other. The parent
                 // check makes the move happen once per crossing instead of on every scroll event.
-                if (scrollX >= stickLl.getTop()) {
+                if (scrollY >= stickLl.getTop()) {
                     if (stickContentLl.getParent() != stickTopLl) {
                         stickLl.removeView(stickContentLl);
                         stickTopLl.addView(stickContentLl);
@@ -373,7 +370,7 @@ public class SimilarityActivity extends BaseTitleActivity<SimilarityContract.Pre
             public int getSpanSize(int position) {
                 // The right grid has 3 columns. Entries of view type 2 take one column, so three
                 // sit side by side. Every other type takes all 3 columns and fills its own row.
-                return rightAdapter.getItemViewType(position) == 2 ? 1 : manager.getSpanCount();
+                return rightAdapter.getItemViewType(position) == ClassifyRightAdapter.TYPE_LEVEL_1 ? 1 : manager.getSpanCount();
             }
         });
         rightAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
