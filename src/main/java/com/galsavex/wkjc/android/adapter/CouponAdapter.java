@@ -54,7 +54,7 @@ public class CouponAdapter extends BaseMultiItemQuickAdapter<CouponBean, BaseVie
                 ProgressBar pbBar = helper.getView(R.id.progress);
                 // Share of coupons already claimed, computed in float. For example, receive 3 of
                 // quant 10 gives 30.
-                float p = ((float) item.getReceive()) / ((float) item.getQuant()) * 100;
+                float p = ((float) item.getReceive()) / item.getQuant() * 100;
                 pbBar.setProgress((int) p);
                 TextView num_tv = helper.getView(R.id.num_tv);
                 // A quant of 0 hides the remaining count.

@@ -66,10 +66,10 @@ public class GoodsDetailTitle extends RelativeLayout {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
 
-        detailTv = (TextView) findViewById(R.id.detail_tv);
-        goodsTv = (TextView) findViewById(R.id.goods_tv);
-        recommendTv = (TextView) findViewById(R.id.recommend_tv);
-        backIv = (ImageView) findViewById(R.id.back_iv);
+        detailTv = findViewById(R.id.detail_tv);
+        goodsTv = findViewById(R.id.goods_tv);
+        recommendTv = findViewById(R.id.recommend_tv);
+        backIv = findViewById(R.id.back_iv);
 
         detailTv.setOnClickListener(onClickListener);
         goodsTv.setOnClickListener(onClickListener);
@@ -90,12 +90,12 @@ public class GoodsDetailTitle extends RelativeLayout {
         detailTv.setTextColor(getContext().getResources().getColor(R.color.nine));
         goodsTv.setTextColor(getContext().getResources().getColor(R.color.nine));
         recommendTv.setTextColor(getContext().getResources().getColor(R.color.nine));
-        TextPaint paint1 = this.detailTv.getPaint();
-        TextPaint paint2 = this.goodsTv.getPaint();
-        TextPaint paint3 = this.recommendTv.getPaint();
-        paint1.setFakeBoldText(false);
-        paint2.setFakeBoldText(false);
-        paint3.setFakeBoldText(false);
+        TextPaint detailPaint = this.detailTv.getPaint();
+        TextPaint goodsPaint = this.goodsTv.getPaint();
+        TextPaint recommendPaint = this.recommendTv.getPaint();
+        detailPaint.setFakeBoldText(false);
+        goodsPaint.setFakeBoldText(false);
+        recommendPaint.setFakeBoldText(false);
 
         //选中
         switch (checkType) {
@@ -103,15 +103,15 @@ public class GoodsDetailTitle extends RelativeLayout {
             // scrollToIndex(0) in the click handler.
             case 0:
                 goodsTv.setTextColor(getContext().getResources().getColor(R.color.three));
-                paint2.setFakeBoldText(true);
+                goodsPaint.setFakeBoldText(true);
                 break;
             case 1:
                 detailTv.setTextColor(getContext().getResources().getColor(R.color.three));
-                paint1.setFakeBoldText(true);
+                detailPaint.setFakeBoldText(true);
                 break;
             case 2:
                 recommendTv.setTextColor(getContext().getResources().getColor(R.color.three));
-                paint3.setFakeBoldText(true);
+                recommendPaint.setFakeBoldText(true);
                 break;
         }
     }

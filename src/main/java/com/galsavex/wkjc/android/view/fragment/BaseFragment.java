@@ -164,15 +164,14 @@ public abstract class BaseFragment<P extends IBasePresenter> extends Fragment {
     protected abstract Object setLayoutResourceId();
 
     /**
-     * Returns null before the root view exists. The cast is unchecked, so asking for the wrong
+     * Returns null before the root view exists. The lookup is unchecked, so asking for the wrong
      * type fails at the caller.
      */
     protected <T extends View> T findViewById(int resId) {
-        View view = mRootView;
-        if (view == null) {
+        if (mRootView == null) {
             return null;
         } else {
-            return (T) mRootView.findViewById(resId);
+            return mRootView.findViewById(resId);
         }
     }
 

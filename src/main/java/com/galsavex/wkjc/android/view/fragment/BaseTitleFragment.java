@@ -170,11 +170,10 @@ public abstract class BaseTitleFragment<P extends IBasePresenter> extends Fragme
     protected abstract Object setLayoutResourceId();
 
     protected <T extends View> T findViewById(int resId) {
-        View view = mRootView;
-        if (view == null) {
+        if (mRootView == null) {
             return null;
         } else {
-            return (T) mRootView.findViewById(resId);
+            return mRootView.findViewById(resId);
         }
     }
 

@@ -136,7 +136,7 @@ class ItemOrderFragment : BaseFragment<OrderContract.Presenter>(),
                 Intent(
                     mActivity,
                     OrderDetailActivity::class.java
-                ).putExtra("orderId", (mAdapter.data[position] as OrderListBean).id)
+                ).putExtra("orderId", mAdapter.data[position].id)
             )
         }
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
@@ -144,29 +144,29 @@ class ItemOrderFragment : BaseFragment<OrderContract.Presenter>(),
                 R.id.cancel_tv -> {
                     // orderId must be set before the presenter call, because the presenter reads
                     // it back through id().
-                    orderId = (mAdapter.data[position] as OrderListBean).id
+                    orderId = mAdapter.data[position].id
                     presenter.cancel_order()
                 }
                 R.id.confirm_tv -> {
-                    orderId = (mAdapter.data[position] as OrderListBean).id
+                    orderId = mAdapter.data[position].id
                     presenter.confirm_receipt()
                 }
                 R.id.know_postage_tv -> {
                     val bean = FreightBean()
-                    bean.total_weight = (mAdapter.data[position] as OrderListBean).weight
-                    bean.carry_fee = (mAdapter.data[position] as OrderListBean).carry_fee
-                    bean.distance = (mAdapter.data[position] as OrderListBean).distance
+                    bean.total_weight = mAdapter.data[position].weight
+                    bean.carry_fee = mAdapter.data[position].carry_fee
+                    bean.distance = mAdapter.data[position].distance
                     // The dialog's postage is the order postage minus the carry fee, to two
                     // decimals. For example, "12.50" minus "2.00" gives "10.50". toFloat throws
                     // NumberFormatException if either string is not numeric.
                     bean.postage =
                         String.format(
                             "%.2f",
-                            (mAdapter.data[position] as OrderListBean).postage.toFloat()-(mAdapter.data[position] as OrderListBean).carry_fee.toFloat()
+                            mAdapter.data[position].postage.toFloat()-mAdapter.data[position].carry_fee.toFloat()
                         )
                     // The total keeps the order's postage string as received, so it includes the
                     // carry fee.
-                    bean.total_postage = (mAdapter.data[position] as OrderListBean).postage
+                    bean.total_postage = mAdapter.data[position].postage
                     val postageDialog = FreightDialog(mActivity)
                     postageDialog.setData(bean)
                     postageDialog.show()
@@ -184,7 +184,7 @@ class ItemOrderFragment : BaseFragment<OrderContract.Presenter>(),
                         Intent(
                             mActivity,
                             PayOrderActivity::class.java
-                        ).putExtra("orderId", (mAdapter.data[position] as OrderListBean).id)
+                        ).putExtra("orderId", mAdapter.data[position].id)
                     )
                 }
             }
