@@ -60,10 +60,10 @@ public class GoodSkuAdapter extends BaseQuickAdapter<GoodsDetailBean.StockListBe
 
     public interface SKUListener {
         /**
-         * position is the option's index within its group. outPi is the index of the group row in
+         * position is the option's index within its group. groupPosition is the index of the group row in
          * the outer list.
          */
-        void skuClick(BaseQuickAdapter adapter, View view, int position, int outPi);
+        void skuClick(BaseQuickAdapter adapter, View view, int position, int groupPosition);
     }
 
     class InnerAdapter extends BaseQuickAdapter<GoodsDetailBean.StockListBean.SkuBean.ChildBean, BaseViewHolder> {

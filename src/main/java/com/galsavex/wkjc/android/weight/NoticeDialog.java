@@ -54,8 +54,8 @@ public class NoticeDialog extends Dialog {
             }
         });
         setContentView(contentView);
-        Window Window = getWindow();
-        Window.setGravity(Gravity.CENTER);
+        Window window = getWindow();
+        window.setGravity(Gravity.CENTER);
         //设置点击外部是否可关闭
         setCanceledOnTouchOutside(true);
     }

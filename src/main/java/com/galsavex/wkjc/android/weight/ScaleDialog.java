@@ -56,8 +56,8 @@ public class ScaleDialog extends Dialog {
         CustomFourCheck.setOnClickListener(onClickListener);
         editCheck.setOnClickListener(onClickListener);
         setContentView(contentView);
-        Window Window = getWindow();
-        Window.setGravity(Gravity.CENTER);
+        Window window = getWindow();
+        window.setGravity(Gravity.CENTER);
         //设置点击外部是否可关闭
         setCanceledOnTouchOutside(true);
     }
@@ -128,8 +128,8 @@ public class ScaleDialog extends Dialog {
                             // toast and the dialog stays open.
                             if (Double.parseDouble(ed.getText().toString().trim()) <= 1000) {
                                 // The typed number is a percent: "150" becomes 1.5.
-                                float i = Float.parseFloat(ed.getText().toString().trim()) /100;
-                                onClick.scale(i);
+                                float scale = Float.parseFloat(ed.getText().toString().trim()) /100;
+                                onClick.scale(scale);
                                 dismiss();
                             } else {
                                 ToastUtils.showShort("请输入1000以内任意整数");

@@ -351,7 +351,7 @@ public class ClassifyFragment extends BaseTitleFragment<ClassifyContract.Present
             @Override
             public int getSpanSize(int position) {
                 // items of view type 2 take one cell, all others span the whole row
-                return rightAdapter.getItemViewType(position) == 2 ? 1 : manager.getSpanCount();
+                return rightAdapter.getItemViewType(position) == ClassifyRightAdapter.TYPE_LEVEL_1 ? 1 : manager.getSpanCount();
             }
         });
         rightAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {

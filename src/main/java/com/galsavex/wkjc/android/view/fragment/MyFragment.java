@@ -1,5 +1,6 @@
 package com.galsavex.wkjc.android.view.fragment;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -397,12 +398,12 @@ public class MyFragment extends BaseFragment<HomePageContract.Presenter> impleme
                     @SuppressLint("MissingPermission")
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         if (which == DialogAction.POSITIVE) {
-                            if (PermissionUtils.isGranted("android.permission.CALL_PHONE")) {
+                            if (PermissionUtils.isGranted(Manifest.permission.CALL_PHONE)) {
                                 // The hotline is read again at call time rather than taken from
                                 // the dialog text.
                                 PhoneUtils.call(SpHelper.getHotLine());
                             } else {
-                                PermissionUtils.permission("android.permission.CALL_PHONE").callback(new PermissionUtils.SimpleCallback() {
+                                PermissionUtils.permission(Manifest.permission.CALL_PHONE).callback(new PermissionUtils.SimpleCallback() {
                                     @Override
                                     public void onGranted() {
                                         PhoneUtils.call(SpHelper.getHotLine());
