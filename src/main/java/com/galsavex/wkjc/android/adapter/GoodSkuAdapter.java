@@ -60,8 +60,8 @@ public class GoodSkuAdapter extends BaseQuickAdapter<GoodsDetailBean.StockListBe
 
     public interface SKUListener {
         /**
-         * position is the option's index within its group. groupPosition is the index of the group row in
-         * the outer list.
+         * position is the option's index within its group. groupPosition is the index of the group
+         * row in the outer list.
          */
         void skuClick(BaseQuickAdapter adapter, View view, int position, int groupPosition);
     }

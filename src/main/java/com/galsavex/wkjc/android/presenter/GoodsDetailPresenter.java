@@ -181,8 +181,8 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailContract.View
 
     @Override
     public void add_cart(int num,String stock_id) {
-        // num and stock_id go to the model unchanged with the current gid. On success the server message
-        // is shown before the view's add_cart callback.
+        // num and stock_id go to the model unchanged with the current gid. On success the server
+        // message is shown before the view's add_cart callback.
         model.add_cart(view.gid(), num,stock_id, new Observer() {
             @Override
             public void OnSuccess(Object object, String msg) {
